@@ -1,0 +1,21 @@
+package com.elnodor.image.nten.activity;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.b.c_2;
+
+import com.lanmao.wowohua.R;
+
+public class LauncherActivity_ViewBinding implements Unbinder {
+  @UiThread
+  public LauncherActivity_ViewBinding(LauncherActivity target, View source) {
+    // Fills the two bound fields from the views found by id in the launcher layout.
+    target.mSplashContainer = c_2.c(source, R.id.splash_container, "field 'mSplashContainer'", FrameLayout.class);
+    target.tvRecordNumber = c_2.c(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
+  }
+}

@@ -1,0 +1,40 @@
+package com.elnodor.image.nten.entity;
+
+import f.d0.d.l;
+
+import java.io.Serializable;
+
+/**
+ * No default constructor, so both values must be supplied at creation; the setters can replace
+ * them later.
+ */
+public final class DeviceInfo implements Serializable {
+
+    private String left;
+    private String right;
+
+    public DeviceInfo(String left, String right) {
+        l.e(left, "left");
+        l.e(right, "right");
+        this.left = left;
+        this.right = right;
+    }
+
+    public final String getLeft() {
+        return this.left;
+    }
+
+    public final String getRight() {
+        return this.right;
+    }
+
+    public final void setLeft(String left) {
+        l.e(left, "<set-?>");
+        this.left = left;
+    }
+
+    public final void setRight(String right) {
+        l.e(right, "<set-?>");
+        this.right = right;
+    }
+}

@@ -1,0 +1,39 @@
+package com.elnodor.image.nten.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.annotation.UiThread;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanmao.wowohua.R;
+
+public class HomeFrament_ViewBinding implements Unbinder {
+    private View addNoteView;
+
+    @UiThread
+    public HomeFrament_ViewBinding(final HomeFrament target, View source) {
+        target.fl_feed = Utils.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        // The addnote view feeds onClick, which stores it as clickedView. The debouncing listener
+        // drops rapid repeat taps.
+        addNoteView = Utils.b(source, R.id.addnote, "method 'onClick'");
+        addNoteView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onClick(p0);
+            }
+        });
+    }
+
+    /**
+     * Nothing is released; the bound fields and listener stay in place.
+     */
+    @Override
+    public void unbind() {
+    }
+}

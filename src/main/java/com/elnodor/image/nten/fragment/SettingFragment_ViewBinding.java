@@ -1,0 +1,84 @@
+package com.elnodor.image.nten.fragment;
+
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.lanmao.wowohua.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
+
+/**
+ * Every listener here calls viewClick, which switches on the view id. An id with no case there is
+ * ignored by its default branch.
+ */
+public class SettingFragment_ViewBinding implements Unbinder {
+    private View noticeView;
+
+    private View feedbackView;
+
+    private View policyView;
+
+    private View privacyView;
+
+    private View aboutView;
+
+    @UiThread
+    public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        // The notice view is looked up once, then used both as the typed field and as a click
+        // target, so the toggle and its icon are the same view.
+        noticeView =
+                Utils.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = Utils.a(noticeView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+        noticeView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.viewClick(p0);
+            }
+        });
+        target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.tvRecordNumber = Utils.c(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
+        feedbackView = Utils.b(source, R.id.feedback, "method 'viewClick'");
+        feedbackView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.viewClick(p0);
+            }
+        });
+        policyView = Utils.b(source, R.id.policy, "method 'viewClick'");
+        policyView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.viewClick(p0);
+            }
+        });
+        privacyView = Utils.b(source, R.id.layoutPrivacy, "method 'viewClick'");
+        privacyView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.viewClick(p0);
+            }
+        });
+        aboutView = Utils.b(source, R.id.layoutAbout, "method 'viewClick'");
+        aboutView.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.viewClick(p0);
+            }
+        });
+    }
+
+    /**
+     * Nothing is released; fields and listeners outlive this call.
+     */
+    @Override
+    public void unbind() {
+    }
+}
