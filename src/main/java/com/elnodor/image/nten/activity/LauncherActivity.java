@@ -37,7 +37,7 @@ import com.rxjava.rxlife.h_2;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
-import d.a.n.g.a;
+import io.reactivex.rxjava3.observers.DisposableObserver;
 
 import i.f.i.p;
 import i.f.i.r;
@@ -192,11 +192,11 @@ public class LauncherActivity extends BaseActivity {
         r httpParams = p.r("api/queryAdIdByPackage");
         // The package name sent is a fixed prefix plus the channel string resource, so each
         // channel build gets its own config.
-        httpParams.u("packageName", "com.lanmao.wowohua."+App.e().getString(R.string.channel));
+        httpParams.u("packageName", "com.lanmao.wowohua."+App.getInstance().getString(R.string.channel));
         ((f_2) httpParams.b(
                 AdConfigModel.class).
-                g(h_2.c(this)))
-                .c(new a<AdConfigModel>() {
+                to(h_2.c(this)))
+                .c(new DisposableObserver<AdConfigModel>() {
 
                     @Override
                     public void onNext(@NonNull AdConfigModel retData) {
@@ -215,7 +215,7 @@ public class LauncherActivity extends BaseActivity {
                             // Starts from the current value, so a channel not listed below keeps
                             // it unchanged.
                             boolean adClosedOnline = AdConfig.adClosed;
-                            switch (App.e().getString(R.string.channel)) {
+                            switch (App.getInstance().getString(R.string.channel)) {
                                 case "huawei":
                                     // For the channel in use, the server field equal to "1.4"
                                     // (ignoring case) turns ads off. Any other value, or null,

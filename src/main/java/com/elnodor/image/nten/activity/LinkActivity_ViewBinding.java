@@ -6,8 +6,8 @@ import android.widget.EditText;
 import androidx.annotation.UiThread;
 
 import butterknife.Unbinder;
-import butterknife.b.b_2;
-import butterknife.b.c_2;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.lanmao.wowohua.R;
 import com.elnodor.image.nten.view.ProgressWebView;
@@ -26,32 +26,32 @@ public class LinkActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public LinkActivity_ViewBinding(final LinkActivity target, View source) {
-    target.topbar = c_2.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.et_url = c_2.c(source, R.id.et_url, "field 'et_url'", EditText.class);
-    target.webView = c_2.c(source, R.id.webView, "field 'webView'", ProgressWebView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.et_url = Utils.findRequiredViewAsType(source, R.id.et_url, "field 'et_url'", EditText.class);
+    target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
     View view;
     // The clicked views are also kept in fields on this binding object.
-    view = c_2.b(source, R.id.bofang, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.bofang, "method 'onClick'");
     bofangView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qtv_paste, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qtv_paste, "method 'onClick'");
     qtvPasteView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });
-    view = c_2.b(source, R.id.qtv_clear, "method 'onClick'");
+    view = Utils.findRequiredView(source, R.id.qtv_clear, "method 'onClick'");
     qtvClearView = view;
-    view.setOnClickListener(new b_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
-      public void a(View p0) {
+      public void doClick(View p0) {
         target.onClick(p0);
       }
     });

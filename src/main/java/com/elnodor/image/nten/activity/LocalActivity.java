@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
-import com.chad.library.adapter.base.f.d_2;
+import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elnodor.image.nten.ads.AdActivity;
 import com.elnodor.image.nten.adapter.LocalAdapter;
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration;
@@ -49,9 +49,9 @@ public class LocalActivity extends AdActivity{
         // Safe to call before the click listener is set, because the results arrive later through
         // runOnUiThread.
         loadLocalVideos();
-        adapter.setOnItemClickListener(new d_2() {
+        adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
                 MediaFile localVideo = adapter.getItem(i);
                 SimplePlayer.playVideo(mActivity,localVideo.getName(),localVideo.getPath());
             }

@@ -6,7 +6,7 @@ import androidx.annotation.UiThread;
 import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.Unbinder;
-import butterknife.b.c_2;
+import butterknife.internal.Utils;
 
 import com.lanmao.wowohua.R;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
@@ -14,7 +14,7 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 public class LocalActivity_ViewBinding implements Unbinder {
   @UiThread
   public LocalActivity_ViewBinding(LocalActivity target, View source) {
-    target.topbar = c_2.c(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
-    target.rv = c_2.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
   }
 }

@@ -8,7 +8,7 @@ import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.lanmao.wowohua.R;
 import com.elnodor.image.nten.entity.SecretVideoInfo;
 import com.melrivel.pickmedialib.FileSizeUtils;
-import com.melrivel.pickmedialib.utils.MediaUtils;
+import com.melrivel.pickmedialib.util.MediaUtils;
 
 /**
  * Shows the name, formatted duration, formatted size and a thumbnail loaded from the item's URL.

@@ -39,7 +39,7 @@ public class AdSdkInitializer {
     private static void initSdk(TTAdSdk.Callback callback) {
         // TTAdSdk.init runs at most once per process; later calls only go on to the start step.
         if (!sdkInitialized) {
-            TTAdSdk.init(App.getContext(), buildAdConfig());
+            TTAdSdk.init(App.getInstance(), buildAdConfig());
             sdkInitialized = true;
         }
         startSdk(callback);
@@ -103,7 +103,7 @@ public class AdSdkInitializer {
      * Defaults to true when the preference has never been saved.
      */
     public static boolean isAdNoticeOpen() {
-        SharedPreferences sp = App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
+        SharedPreferences sp = App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE);
         return sp.getBoolean("isOpen", true);
     }
 
@@ -117,7 +117,7 @@ public class AdSdkInitializer {
      * running SDK here.
      */
     public static void setAdNoticeOpen(boolean isOpen) {
-        App.getContext().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit().putBoolean("isOpen", isOpen).apply();
+        App.getInstance().getSharedPreferences("ADNotice", Context.MODE_PRIVATE).edit().putBoolean("isOpen", isOpen).apply();
         TTAdSdk.updateAdConfig(new TTAdConfig.Builder()
                 .data(buildPersonalAdsJson(isOpen))
                 .build());

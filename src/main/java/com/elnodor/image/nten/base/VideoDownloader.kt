@@ -34,7 +34,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
     private var listener: VideoReadyListener? = null
     private var savedVolume = 0
     private var audioManager: AudioManager? = null
-    private val baseUrl = "http://www.media-service.example/d/"
+    private val baseUrl = App.getServerUrl()
     private val apiPath = "api/download"
     private val tsList = ArrayList<String>()                        //存储 ts 视频片段的下载地址
     private var outputPath = ""                                     //存放 ts 视频片段的文件夹
@@ -120,7 +120,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
         // The match ignores case and needs a query after the extension. A URL ending in plain
         // ".m3u8" takes the mp4 branch.
         if (videoUrl.contains(".m3u8?", true)) {
-            val filePath = "${App.getContext().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"     //m3u8 文件本地路径
+            val filePath = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"     //m3u8 文件本地路径
 
             (p.m(baseUrl + apiPath)
                 .u("url", videoUrl)
@@ -134,7 +134,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                         progressDialog?.updateProgress(progress.b())
                     }
                 })
-                .g(h_2.c(mActivity)) as f_2<String>)
+                .to(h_2.c(mActivity)) as f_2<String>)
                 .a({
                     readM3U8File(videoUrl, filePath)
                 }, {
@@ -143,7 +143,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                     showErrorDialog("Download m3u8 error", "提取视频失败")
                 })
         } else {                                        //普通非 m3u8 视频
-            val filePath = "${App.getContext().getDownloadPath()}/${FileUtils.getFileName()}.mp4"     //保存 mp4 文件的本地路径
+            val filePath = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.mp4"     //保存 mp4 文件的本地路径
             (p.m(baseUrl + apiPath)
                 .u("url", videoUrl)
                 .u("prefix", true)
@@ -155,7 +155,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                         progressDialog?.updateProgress(progress.b())
                     }
                 })
-                .g(h_2.c(mActivity)) as f_2<String>)
+                .to(h_2.c(mActivity)) as f_2<String>)
                 .a({
                     mActivity.hideLoading()
                     dismissProgress()
@@ -180,10 +180,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                     showErrorDialog("mWebView.url isNullOrEmpty", "提取视频失败")
                     return@post
                 }
-                // 相对地址，补全为当前页面的协议和主机
+                // 相对地址，补全为当前页面的协议、主机和端口
                 val host = URL(url)
-                println(host.protocol + "://" + host.host + videoUrl)
-                downloadVideo("${host.protocol}://${host.host}$videoUrl")
+                println(host.protocol + "://" + host.authority + videoUrl)
+                downloadVideo("${host.protocol}://${host.authority}$videoUrl")
             } else listener?.onVideoReady(videoUrl)
         }
     }
@@ -213,7 +213,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                                 showErrorDialog("read m3u8 isEmpty", "提取视频失败")
                             } else {
                                 // Each playlist gets a fresh folder, and numbering restarts at 0.
-                                outputPath = "${App.getContext().getDownloadPath()}/${FileUtils.getFileName()}"
+                                outputPath = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}"
                                 FileUtils.createFolder(outputPath)                   //新建存放 ts 视频片段的文件夹
                                 tsIndex = 0
                                 println("downloadTs")
@@ -246,7 +246,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
         // A dialog is created only when none is held. dismissProgress clears it so the next
         // download opens a new one.
         if (progressDialog == null) {
-            progressDialog = CommonProgressDialog(mActivity, "正在提取视频，请不要锁屏或切换APP")
+            progressDialog = CommonProgressDialog(mActivity, "正在提取视频，请不要锁屏或切换APP", 0)
             progressDialog?.show()
         }
     }
@@ -259,10 +259,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
 
 
             try {
-                val outputName = "${App.getContext().getDownloadPath()}/${FileUtils.getFileName()}.mp4"
+                val outputName = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.mp4"
                 fos = FileOutputStream(outputName)
                 val directory = File(outputPath)
-                val array: Array<File>? = directory.listFiles()
+                val array: Array<File>? = directory.listFiles()?.sortedBy { it.nameWithoutExtension.toInt() }?.toTypedArray()
 
                 if (array != null) {
                     for (file in array) {
@@ -282,12 +282,14 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
 
                 mWebView.post {
                     mActivity.hideLoading()
+                    dismissProgress()
                     listener?.onVideoReady(outputName)
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
                 mWebView.post {
                     mActivity.hideLoading()
+                    dismissProgress()
                     showErrorDialog("tsToMp4 error", "提取视频失败")
                 }
             } finally {
@@ -313,7 +315,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
     private fun downloadTs() {
         (p.m(tsList[tsIndex])
             .c(outputPath + "/" + tsIndex + ".ts")
-            .g(h_2.c(mActivity)) as f_2<String>)           //下载 m3u8 文件中的 ts 视频片段
+            .to(h_2.c(mActivity)) as f_2<String>)           //下载 m3u8 文件中的 ts 视频片段
             .a({
                 // For example, with 3 segments, indices 0, 1 and 2 are fetched, then the merge
                 // runs.
@@ -322,6 +324,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                 else mergeTsToMp4()
             }, {
                 mActivity.hideLoading()
+                dismissProgress()
                 showErrorDialog("downloadTs error", "提取视频失败")
             })
     }
@@ -330,10 +333,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
         mActivity.showLoading("正在提取视频")
 
         if (videoUrl.contains(".m3u8?", true)) {
-            val m3u8FileName = "${App.getContext().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"
+            val m3u8FileName = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"
             (p.m(videoUrl)
                 .c(m3u8FileName)              //下载 m3u8 文件
-                .g(h_2.c(mActivity)) as f_2<String>)                  //绑定宿主活动的生命周期
+                .to(h_2.c(mActivity)) as f_2<String>)                  //绑定宿主活动的生命周期
                 .a({
                     readM3U8File(videoUrl, m3u8FileName)           //分析 m3u8 文件，下载 ts 视频片段
                 }, {
@@ -341,10 +344,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                     showErrorDialog("Download m3u8 error", "提取视频失败")
                 })
         } else {
-            val mp4FileName = "${App.getContext().getDownloadPath()}/${FileUtils.getFileName()}.mp4"
+            val mp4FileName = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.mp4"
             (p.m(videoUrl)
                 .c(mp4FileName)               //下载 mp4 文件到本地
-                .g(h_2.c(mActivity)) as f_2<String>)
+                .to(h_2.c(mActivity)) as f_2<String>)
                 .a({
                     mActivity.hideLoading()
                     listener?.onVideoReady(mp4FileName)

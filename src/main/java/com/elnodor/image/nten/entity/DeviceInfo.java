@@ -1,6 +1,6 @@
 package com.elnodor.image.nten.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -14,8 +14,8 @@ public final class DeviceInfo implements Serializable {
     private String right;
 
     public DeviceInfo(String left, String right) {
-        l.e(left, "left");
-        l.e(right, "right");
+        Intrinsics.checkNotNullParameter(left, "left");
+        Intrinsics.checkNotNullParameter(right, "right");
         this.left = left;
         this.right = right;
     }
@@ -29,12 +29,12 @@ public final class DeviceInfo implements Serializable {
     }
 
     public final void setLeft(String left) {
-        l.e(left, "<set-?>");
+        Intrinsics.checkNotNullParameter(left, "<set-?>");
         this.left = left;
     }
 
     public final void setRight(String right) {
-        l.e(right, "<set-?>");
+        Intrinsics.checkNotNullParameter(right, "<set-?>");
         this.right = right;
     }
 }

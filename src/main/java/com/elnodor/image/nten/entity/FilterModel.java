@@ -69,7 +69,7 @@ public class FilterModel {
             };
 
             for (b_2 filter : values) {
-                FilterModel model = new FilterModel(a.b(filter), App.e().getString(a.a(filter)));
+                FilterModel model = new FilterModel(a.b(filter), App.getInstance().getString(a.a(filter)));
                 model.setType(filter);
                 videoModel.add(model);
             }

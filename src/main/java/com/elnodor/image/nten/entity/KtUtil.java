@@ -5,8 +5,8 @@ import android.content.res.Resources;
 import android.media.MediaMetadataRetriever;
 import android.util.TypedValue;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
@@ -16,7 +16,7 @@ public final class KtUtil {
     public static final Companion Companion = new Companion(null);
 
     public static final class Companion {
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -25,9 +25,9 @@ public final class KtUtil {
          * 27.5, returned as 27.
          */
         public final int dp2px(Context context, float dp) {
-            l.e(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             Resources resources = context.getResources();
-            l.d(resources, "context.resources");
+            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
             return (int) TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
         }
 
@@ -40,7 +40,7 @@ public final class KtUtil {
          */
         public final String getCurrDateStr() {
             String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-            l.d(format, "simpleDateFormat.format(date)");
+            Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(date)");
             return format;
         }
 
@@ -55,8 +55,8 @@ public final class KtUtil {
                 mediaMetadataRetriever.setDataSource(path);
                 // Key 9 is METADATA_KEY_DURATION, whose value is a decimal millisecond string.
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-                l.c(extractMetadata);
-                l.d(extractMetadata, "mmr.extractMetadata(Medi\u2026.METADATA_KEY_DURATION)!!");
+                Intrinsics.checkNotNull(extractMetadata);
+                Intrinsics.checkNotNullExpressionValue(extractMetadata, "mmr.extractMetadata(Medi\u2026.METADATA_KEY_DURATION)!!");
                 duration = Long.parseLong(extractMetadata);
             } catch (Exception e) {
                 e.printStackTrace();

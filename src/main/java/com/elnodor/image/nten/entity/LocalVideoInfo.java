@@ -1,7 +1,7 @@
 package com.elnodor.image.nten.entity;
 
-import f.d0.d.g_2;
-import f.d0.d.l;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -23,8 +23,8 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     public LocalVideoInfo(String name, String url, long size, long duration) {
-        l.e(name, "name");
-        l.e(url, "url");
+        Intrinsics.checkNotNullParameter(name, "name");
+        Intrinsics.checkNotNullParameter(url, "url");
         this.name = name;
         this.url = url;
         this.size = size;
@@ -32,7 +32,7 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     // Each set bit in mask replaces the matching argument with its default value
-    public LocalVideoInfo(String name, String url, long size, long duration, int mask, g_2 marker) {
+    public LocalVideoInfo(String name, String url, long size, long duration, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? "" : name, (mask & 2) == 0 ? url : "", (mask & 4) != 0 ? 0L : size, (mask & 8) != 0 ? 0L : duration);
     }
 
@@ -57,7 +57,7 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     public final void setName(String name) {
-        l.e(name, "<set-?>");
+        Intrinsics.checkNotNullParameter(name, "<set-?>");
         this.name = name;
     }
 
@@ -66,7 +66,7 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     public final void setUrl(String url) {
-        l.e(url, "<set-?>");
+        Intrinsics.checkNotNullParameter(url, "<set-?>");
         this.url = url;
     }
 }

@@ -1,6 +1,6 @@
 package com.elnodor.image.nten.entity;
 
-import f.d0.d.l;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
 
@@ -56,7 +56,7 @@ public final class ProductVideoInfo extends LitePalSupport {
     }
 
     public final void setDateStr(String dateStr) {
-        l.e(dateStr, "<set-?>");
+        Intrinsics.checkNotNullParameter(dateStr, "<set-?>");
         this.dateStr = dateStr;
     }
 
@@ -69,7 +69,7 @@ public final class ProductVideoInfo extends LitePalSupport {
     }
 
     public final void setPath(String path) {
-        l.e(path, "<set-?>");
+        Intrinsics.checkNotNullParameter(path, "<set-?>");
         this.path = path;
     }
 
@@ -78,12 +78,12 @@ public final class ProductVideoInfo extends LitePalSupport {
     }
 
     public final void setThumb(String thumb) {
-        l.e(thumb, "<set-?>");
+        Intrinsics.checkNotNullParameter(thumb, "<set-?>");
         this.thumb = thumb;
     }
 
     public final void setTitle(String title) {
-        l.e(title, "<set-?>");
+        Intrinsics.checkNotNullParameter(title, "<set-?>");
         this.title = title;
     }
 

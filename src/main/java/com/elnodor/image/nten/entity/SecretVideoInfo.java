@@ -1,6 +1,6 @@
 package com.elnodor.image.nten.entity;
 
-import f.d0.d.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Adds one flag to LocalVideoInfo; every other field starts at its default.
@@ -23,7 +23,7 @@ public final class SecretVideoInfo extends LocalVideoInfo {
         this.isAddBtn = isAddBtn;
     }
 
-    public SecretVideoInfo(boolean isAddBtn, int mask, g_2 marker) {
+    public SecretVideoInfo(boolean isAddBtn, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? false : isAddBtn);
     }
 

@@ -23,6 +23,7 @@ import com.qmuiteam.qmui.g.e_2;
 
 import java.util.List;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
@@ -39,7 +40,7 @@ public class HomeFrament extends AdFragment {
     private void initList() {
         list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.k(getContext(), 10), e_2.k(getContext(), 10)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
         adapter = new ListAdapter();
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));
@@ -99,6 +100,13 @@ public class HomeFrament extends AdFragment {
         showFeedAd(fl_feed);
         initList();
         loadNotes();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroyView();
     }
 
     @Override

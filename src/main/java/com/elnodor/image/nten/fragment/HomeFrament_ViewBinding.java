@@ -17,11 +17,11 @@ public class HomeFrament_ViewBinding implements Unbinder {
 
     @UiThread
     public HomeFrament_ViewBinding(final HomeFrament target, View source) {
-        target.fl_feed = Utils.c(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl_feed = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl_feed'", FrameLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
         // The addnote view feeds onClick, which stores it as clickedView. The debouncing listener
         // drops rapid repeat taps.
-        addNoteView = Utils.b(source, R.id.addnote, "method 'onClick'");
+        addNoteView = Utils.findRequiredView(source, R.id.addnote, "method 'onClick'");
         addNoteView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

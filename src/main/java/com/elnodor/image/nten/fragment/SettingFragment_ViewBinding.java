@@ -31,42 +31,42 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
-        target.topBar = Utils.c(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
+        target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // The notice view is looked up once, then used both as the typed field and as a click
         // target, so the toggle and its icon are the same view.
         noticeView =
-                Utils.b(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
-        target.qib_user_notice = Utils.a(noticeView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
+                Utils.findRequiredView(source, R.id.qib_user_notice, "field 'qib_user_notice' and method 'viewClick'");
+        target.qib_user_notice = Utils.castView(noticeView, R.id.qib_user_notice, "field 'qib_user_notice'", ImageView.class);
         noticeView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        target.fl = Utils.c(source, R.id.fl, "field 'fl'", FrameLayout.class);
-        target.tvRecordNumber = Utils.c(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
-        feedbackView = Utils.b(source, R.id.feedback, "method 'viewClick'");
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl, "field 'fl'", FrameLayout.class);
+        target.tvRecordNumber = Utils.findRequiredViewAsType(source, R.id.tvRecordNumber, "field 'tvRecordNumber'", TextView.class);
+        feedbackView = Utils.findRequiredView(source, R.id.feedback, "method 'viewClick'");
         feedbackView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        policyView = Utils.b(source, R.id.policy, "method 'viewClick'");
+        policyView = Utils.findRequiredView(source, R.id.policy, "method 'viewClick'");
         policyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        privacyView = Utils.b(source, R.id.layoutPrivacy, "method 'viewClick'");
+        privacyView = Utils.findRequiredView(source, R.id.layoutPrivacy, "method 'viewClick'");
         privacyView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.viewClick(p0);
             }
         });
-        aboutView = Utils.b(source, R.id.layoutAbout, "method 'viewClick'");
+        aboutView = Utils.findRequiredView(source, R.id.layoutAbout, "method 'viewClick'");
         aboutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {

@@ -95,7 +95,7 @@ public class Tab2Frament extends AdFragment {
     }
 
     private void initCategoryList() {
-        list.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.HORIZONTAL, false));
+        list.setLayoutManager(new LinearLayoutManager(mActivity, RecyclerView.HORIZONTAL, false));
         categoryAdapter = new Tab3Adapter(categories);
         list.setAdapter(categoryAdapter);
         categoryAdapter.setOnItemClickListener((adapter, view, position) -> onCategoryClick(adapter, view, position));
@@ -105,7 +105,7 @@ public class Tab2Frament extends AdFragment {
         // Item 30 lies in the slice shown for category 1.
         DataModel article = DataSource.getData().get(30);
         Glide.with(getContext()).load(article.getImg())
-                .R(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher)
                 .into(img);
         bg.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -142,11 +142,11 @@ public class Tab2Frament extends AdFragment {
             @Override
             public void run() {
                 if (pendingArticle != null) {
-                    ArticleDetailActivity.start(activity, pendingArticle);
+                    ArticleDetailActivity.start(mActivity, pendingArticle);
                 }
                 pendingArticle = null;
                 if (selectedArticle != null) {
-                    ArticleDetailActivity.start(activity, selectedArticle);
+                    ArticleDetailActivity.start(mActivity, selectedArticle);
                 }
                 selectedArticle = null;
             }

@@ -18,12 +18,12 @@ import com.lanmao.wowohua.R;
 public class Tab2Frament_ViewBinding implements Unbinder {
     @UiThread
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
-        target.rv = Utils.c(source, R.id.rv, "field 'rv'", RecyclerView.class);
-        target.img = Utils.c(source, R.id.img, "field 'img'", ImageView.class);
-        target.bg = Utils.c(source, R.id.bg, "field 'bg'", ImageView.class);
+        target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+        target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
+        target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
         // fl is bound to the fl_feed id; this is the container initView passes to showFeedAd.
-        target.fl = Utils.c(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
-        target.list = Utils.c(source, R.id.list, "field 'list'", RecyclerView.class);
+        target.fl = Utils.findRequiredViewAsType(source, R.id.fl_feed, "field 'fl'", FrameLayout.class);
+        target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", RecyclerView.class);
     }
 
     @Override

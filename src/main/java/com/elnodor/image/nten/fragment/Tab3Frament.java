@@ -77,7 +77,7 @@ public class Tab3Frament extends AdFragment {
      * nothing. The screen opens only once the storage permission is granted.
      */
     private void startCleanup(String title, int type) {
-        PermissionHelper.request(context, title, new PermissionHelper.Callback() {
+        PermissionHelper.request(mContext, title, new PermissionHelper.Callback() {
             @Override
             public void onGranted() {
 

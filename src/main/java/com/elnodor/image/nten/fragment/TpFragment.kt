@@ -7,6 +7,7 @@ import com.lanmao.wowohua.R
 import com.elnodor.image.nten.App
 import com.elnodor.image.nten.MainActivity
 import com.elnodor.image.nten.activity.LinkActivity
+import com.elnodor.image.nten.activity.LocalActivity
 import com.elnodor.image.nten.activity.TPActivity
 import com.elnodor.image.nten.activity.function.JoinerActivity
 import com.elnodor.image.nten.activity.function.RotateActivity
@@ -18,11 +19,11 @@ import org.jetbrains.anko.support.v4.startActivity
 
 /**
  * Each click only records an action in pendingAction and shows an interstitial; the action itself
- * runs later from handlePendingAction.
+ * runs later from onViewReady.
  */
 class TpFragment : AdFragment() {
 
-    /** -1: none, 1: connect device, 2, 3, 4: pick media, 5: link, 6: joiner, 7: rotate **/
+    /** -1: none, 1: connect device, 2, 3, 4: pick media, 5: link, 6: joiner, 7: rotate, 8: local videos **/
     private var pendingAction = -1
     private var pickLauncher: ActivityResultLauncher<MediaPickerParameter>? = null
 
@@ -30,7 +31,7 @@ class TpFragment : AdFragment() {
         return R.layout.fragment_tp
     }
 
-    override fun initViews() {
+    override fun initView() {
         showBannerAd(bannerView)
         ivPicture.setOnClickListener {
             // Same connection check as audio and video: not connected gives 1, connected gives the
@@ -44,7 +45,7 @@ class TpFragment : AdFragment() {
                     2
                 }
             }
-            showInterstitialAd()
+            showAd()
         }
         ivAudio.setOnClickListener {
             pendingAction = when {
@@ -56,7 +57,7 @@ class TpFragment : AdFragment() {
                     3
                 }
             }
-            showInterstitialAd()
+            showAd()
         }
         ivVideo.setOnClickListener {
             pendingAction = when {
@@ -68,23 +69,27 @@ class TpFragment : AdFragment() {
                     4
                 }
             }
-            showInterstitialAd()
+            showAd()
         }
         ivLink.setOnClickListener {
             pendingAction = 5
-            showInterstitialAd()
+            showAd()
         }
         ivJoiner.setOnClickListener {
             pendingAction = 6
-            showInterstitialAd()
+            showAd()
         }
         ivRotate.setOnClickListener {
             pendingAction = 7
-            showInterstitialAd()
+            showAd()
+        }
+        ivLocal.setOnClickListener {
+            pendingAction = 8
+            showAd()
         }
 
         // Request codes map to the TYPE extra out of order: 1 (picture) -> 2, 2 (audio) -> 3, 3
-        // (video) -> 1. Keep this mapping and the codes in handlePendingAction in step.
+        // (video) -> 1. Keep this mapping and the codes in onViewReady in step.
         pickLauncher = registerForActivityResult(MediaPickerContract()) { result ->
             if (result.isSuccess()) {
                 when (result.getRequestCode()) {
@@ -116,8 +121,8 @@ class TpFragment : AdFragment() {
      * Runs on ivPicture's message queue rather than inline. pendingAction is reset to -1 even when
      * nothing ran, so each click triggers at most one action.
      */
-    override fun handlePendingAction() {
-        super.handlePendingAction()
+    override fun onViewReady() {
+        super.onViewReady()
         ivPicture.post {
             if (pendingAction != -1) {
                 when (pendingAction) {
@@ -127,7 +132,7 @@ class TpFragment : AdFragment() {
                         (mActivity as MainActivity).connectDevice()
                     }
                     2 -> {
-                        // pickLauncher is null until initViews registers it; before that, the ?.
+                        // pickLauncher is null until initView registers it; before that, the ?.
                         // call skips the picker silently.
                         pickLauncher?.launch(MediaPickerParameter().also {
                             it.picture()
@@ -169,6 +174,9 @@ class TpFragment : AdFragment() {
                             it.maxCount(1)
                             it.requestCode(5)
                         })
+                    }
+                    8 -> {
+                        startActivity(Intent(mContext, LocalActivity::class.java))
                     }
                 }
             }

@@ -1,0 +1,21 @@
+package com.melrivel.pickmedialib;
+
+import java.util.Locale;
+
+public class FileSizeUtils {
+
+    /** Bytes as "512B", "1.50KB", "2.00MB", "1.20GB" (1 KB = 1024 B). */
+    public static String formatFileSize(long size) {
+        if (size < 1024) {
+            return size + "B";
+        }
+        String[] units = {"KB", "MB", "GB", "TB"};
+        double value = size / 1024.0;
+        int unit = 0;
+        while (value >= 1024 && unit < units.length - 1) {
+            value /= 1024;
+            unit++;
+        }
+        return String.format(Locale.US, "%.2f%s", value, units[unit]);
+    }
+}

@@ -1,0 +1,50 @@
+package com.rxjava.rxlife;
+
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+import d.a.n.a.b.b_2;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.Disposable;
+import io.reactivex.rxjava3.functions.Consumer;
+
+/**
+ * Stand-in for RxLife's ObservableLife (com.rxjava.rxlife): a = subscribe(onNext, onError), c =
+ * subscribe(observer). Results arrive on the main thread, and the subscription is disposed when the
+ * owner is destroyed.
+ */
+public final class f_2<T> {
+
+    private final Observable<T> upstream;
+    private final LifecycleOwner owner;
+
+    f_2(Observable<T> upstream, LifecycleOwner owner) {
+        this.upstream = upstream;
+        this.owner = owner;
+    }
+
+    public Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        Disposable disposable = upstream.observeOn(b_2.b()).subscribe(onNext, onError);
+        bind(disposable);
+        return disposable;
+    }
+
+    public void c(Observer<? super T> observer) {
+        upstream.observeOn(b_2.b()).doOnSubscribe(this::bind).subscribe(observer);
+    }
+
+    private void bind(Disposable disposable) {
+        Lifecycle lifecycle = owner.getLifecycle();
+        if (lifecycle.getCurrentState() == Lifecycle.State.DESTROYED) {
+            disposable.dispose();
+            return;
+        }
+        lifecycle.addObserver((LifecycleEventObserver) (source, event) -> {
+            if (event == Lifecycle.Event.ON_DESTROY) {
+                disposable.dispose();
+            }
+        });
+    }
+}
