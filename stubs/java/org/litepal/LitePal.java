@@ -20,10 +20,13 @@ public class LitePal {
     private static SQLiteDatabase database;
     private static Context owner;
 
-    /** The app's database, reopened when the Application changes. */
+    /** The app's database, closed and reopened when the Application changes. */
     public static synchronized SQLiteDatabase db() {
         Context app = App.getInstance();
         if (database == null || owner != app || !database.isOpen()) {
+            if (database != null) {
+                database.close();
+            }
             database = app.openOrCreateDatabase("litepal.db", Context.MODE_PRIVATE, null);
             owner = app;
         }

@@ -132,6 +132,9 @@ public class RequestBuilder {
 
     /** An image file, or else the first frame of a video file; null when neither. */
     private static Bitmap decodeFile(String path, int size) {
+        if (!new File(path).isFile()) {
+            return null;
+        }
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(path, options);
@@ -139,9 +142,6 @@ public class RequestBuilder {
             options.inSampleSize = sampleSize(options, size);
             options.inJustDecodeBounds = false;
             return BitmapFactory.decodeFile(path, options);
-        }
-        if (!new File(path).isFile()) {
-            return null;
         }
         try (MediaMetadataRetriever retriever = new MediaMetadataRetriever()) {
             retriever.setDataSource(path);

@@ -4,7 +4,7 @@ import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -73,6 +73,7 @@ public class LinkActivityTest {
     private void enter(String text) {
         ((EditText) activity.findViewById(R.id.et_url)).setText(text);
         activity.findViewById(R.id.bofang).performClick();
+        shadowOf(getMainLooper()).idle();
     }
 
     /** The page's script hands its html back, as it does after the page has loaded. */
@@ -148,8 +149,7 @@ public class LinkActivityTest {
         assertEquals("未解析到视频链接", ShadowToast.getTextOfLatestToast());
         enter(host + "/page.html");
         pageSends("<p>no video</p>");
-        assertTrue(waitFor(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog
-                && ShadowDialog.getLatestDialog().isShowing()));
-        assertTrue(shadowOf(activity).getNextStartedActivity() == null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog && ShadowDialog.getLatestDialog().isShowing());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 }

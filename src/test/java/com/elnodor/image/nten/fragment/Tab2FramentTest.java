@@ -5,7 +5,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -31,17 +30,17 @@ public class Tab2FramentTest {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.tab_movie).performClick();
         shadowOf(getMainLooper()).idle();
-        View root = main.getFragmentManager().findFragmentByTag("tab1").getView();
-        RecyclerView grid = root.findViewById(R.id.rv);
+        Tab2Frament tab = (Tab2Frament) main.getFragmentManager().findFragmentByTag("tab1");
+        RecyclerView grid = tab.rv;
         assertEquals(20, grid.getAdapter().getItemCount());
 
-        ((RecyclerView) root.findViewById(R.id.list)).findViewHolderForAdapterPosition(2).itemView.performClick();
+        tab.list.findViewHolderForAdapterPosition(2).itemView.performClick();
         shadowOf(getMainLooper()).idle();
         assertEquals(DataSource.getData().subList(40, 60), ((Tab2Adapter) grid.getAdapter()).getData());
 
         grid.findViewHolderForAdapterPosition(3).itemView.performClick();
         assertOpens(main, "喜剧电影 04");
-        root.findViewById(R.id.bg).performClick();
+        tab.bg.performClick();
         assertOpens(main, "爱情电影 11");
     }
 

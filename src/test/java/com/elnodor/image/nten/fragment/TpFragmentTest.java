@@ -33,7 +33,6 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -48,7 +47,6 @@ public class TpFragmentTest {
     @Before
     public void setUp() {
         RuntimeEnvironment.getApplication().getSharedPreferences("LuckyPrivacy", 0).edit().putBoolean("first", false).commit();
-        ShadowEnvironment.setIsExternalStorageManager(true);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();
         click(main.findViewById(R.id.tab_tp));
     }
@@ -72,6 +70,7 @@ public class TpFragmentTest {
         new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "b.mp3")).close();
         new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "c.mp4")).close();
         ScreeningManager.getInstance().browse(devices -> App.getInstance().selectDevice(devices.get(0)));
+        shadowOf(getMainLooper()).idle();
         int[] buttons = {R.id.ivPicture, R.id.ivAudio, R.id.ivVideo};
         String[] names = {"a.jpg", "b.mp3", "c.mp4"};
         int[] types = {2, 3, 1};
@@ -130,6 +129,7 @@ public class TpFragmentTest {
     private ListView openPicker(int button) throws InterruptedException {
         click(main.findViewById(button));
         request = shadowOf(main).getNextStartedActivityForResult();
+        shadowOf(main).getNextStartedActivity(); // the same start, listed among plain starts too
         ListView list = Robolectric.buildActivity(MediaPickerActivity.class, request.intent).setup().get()
                 .findViewById(R.id.picker_list);
         for (int i = 0; i < 250 && list.getAdapter() == null; i++) {
@@ -147,9 +147,9 @@ public class TpFragmentTest {
     }
 
     private void returnResult(ListView list) {
-        ShadowActivity picker = shadowOf((Activity) list.getContext());
+        Activity picker = (Activity) list.getContext();
         if (picker.isFinishing()) {
-            shadowOf(main).receiveResult(request.intent, picker.getResultCode(), picker.getResultIntent());
+            shadowOf(main).receiveResult(request.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
             shadowOf(getMainLooper()).idle();
         }
     }
