@@ -282,6 +282,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
 
                 mWebView.post {
                     mActivity.hideLoading()
+                    dismissProgress()
                     listener?.onVideoReady(outputName)
                 }
             } catch (e: Exception) {
