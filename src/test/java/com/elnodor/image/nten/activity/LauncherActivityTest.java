@@ -40,7 +40,11 @@ public class LauncherActivityTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
-        System.setProperty("media.service.url", savedUrl);
+        if (savedUrl == null) {
+            System.clearProperty("media.service.url");
+        } else {
+            System.setProperty("media.service.url", savedUrl);
+        }
     }
 
     private static String config(int code, int status, int closeAd, String vivo) {
