@@ -1,3 +1,4 @@
+// Stand-in for the app's server (not part of the app): run with java stubs/server/MediaServiceServer.java PORT [adconfig.json].
 import static java.nio.charset.StandardCharsets.UTF_8;
 
 import com.sun.net.httpserver.HttpExchange;

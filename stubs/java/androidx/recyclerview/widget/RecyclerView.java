@@ -124,7 +124,6 @@ public class RecyclerView extends FrameLayout {
         LinearLayout line = lines;
         Adapter rawAdapter = adapter;
         int count = adapter.getItemCount();
-        state.itemCount = count;
         for (int position = 0; position < count; position++) {
             ViewHolder holder = rawAdapter.onCreateViewHolder(this, rawAdapter.getItemViewType(position));
             holder.position = position;
@@ -204,23 +203,6 @@ public class RecyclerView extends FrameLayout {
             }
         }
 
-        /** Binds the item's holder again where one exists, otherwise redraws the list. */
-        @SuppressWarnings("unchecked")
-        public final void notifyItemChanged(int position) {
-            for (RecyclerView recyclerView : new ArrayList<>(recyclerViews)) {
-                ViewHolder holder = recyclerView.findViewHolderForAdapterPosition(position);
-                if (holder != null && recyclerView.holders.size() == getItemCount()) {
-                    onBindViewHolder((VH) holder, position);
-                } else {
-                    recyclerView.rebuild();
-                }
-            }
-        }
-
-        public final void notifyItemInserted(int position) {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemRemoved(int position) {
             notifyDataSetChanged();
         }
@@ -238,15 +220,7 @@ public class RecyclerView extends FrameLayout {
         }
 
         /** The position this holder shows, or NO_POSITION once the list was rebuilt without it. */
-        public final int getAdapterPosition() {
-            return position;
-        }
-
         public final int getBindingAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
             return position;
         }
     }
@@ -258,11 +232,6 @@ public class RecyclerView extends FrameLayout {
     }
 
     public static class State {
-        int itemCount;
-
-        public int getItemCount() {
-            return itemCount;
-        }
     }
 
     public abstract static class LayoutManager {

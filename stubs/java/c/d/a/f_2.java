@@ -1,3 +1,4 @@
+// Stand-in for the runtime-permission library (c.d.a), over Android's own permission APIs.
 package c.d.a;
 
 import android.app.Activity;

@@ -1,3 +1,4 @@
+// Stand-in for RxLife (com.rxjava.rxlife): binds an Observable to a LifecycleOwner.
 package com.rxjava.rxlife;
 
 import androidx.lifecycle.Lifecycle;

@@ -1,3 +1,4 @@
+// Stand-in for Umeng analytics: records init only.
 package com.umeng.commonsdk;
 
 import android.content.Context;

@@ -1,3 +1,4 @@
+// Stand-in for RxHttp's generated request classes (i.f.i), over OkHttp, RxJava 3 and Gson.
 package i.f.i;
 
 import java.util.Map;

@@ -1,3 +1,4 @@
+// Stand-in for the ad SDK (com.bytedance.sdk.openadsdk): it starts, and every ad request answers "no ad".
 package com.bytedance.sdk.openadsdk;
 
 /**

@@ -13,7 +13,6 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -121,17 +120,6 @@ public abstract class BaseQuickAdapter<T, VH extends BaseViewHolder> extends Rec
     public void setNewInstance(List<T> list) {
         data = list == null ? new ArrayList<>() : list;
         notifyDataSetChanged();
-    }
-
-    /** Shows a copy of these items. */
-    public void setList(Collection<? extends T> list) {
-        data = list == null ? new ArrayList<>() : new ArrayList<>(list);
-        notifyDataSetChanged();
-    }
-
-    public void addData(T item) {
-        data.add(item);
-        notifyItemInserted(data.size() - 1);
     }
 
     public void remove(T item) {

@@ -1,3 +1,4 @@
+// Stand-in for RxAndroid's main-thread scheduler.
 package d.a.n.a.b;
 
 import android.os.Handler;

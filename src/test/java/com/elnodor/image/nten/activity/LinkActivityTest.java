@@ -59,7 +59,7 @@ public class LinkActivityTest {
             }
         });
         server.start();
-        host = "http://127.0.0.1:" + server.getPort();
+        host = "http://" + server.getHostName() + ":" + server.getPort();
         System.setProperty("media.service.url", server.url("/d/").toString());
         activity = Robolectric.buildActivity(LinkActivity.class).setup().get();
     }

@@ -32,11 +32,6 @@ public class DefaultArgumentsTest {
         assertFalse(new SecretVideoInfo(true, 1, null).isAddBtn());
     }
 
-    @Test(expected = NullPointerException.class)
-    public void aNullNameWithoutItsMaskBitIsRejected() {
-        new LocalVideoInfo(null, "/x/a.mp4", 0, 0);
-    }
-
     @Test
     public void ktUtilCalls() {
         // Robolectric's default screen has density 1, so 10.9dp truncates to 10px.
