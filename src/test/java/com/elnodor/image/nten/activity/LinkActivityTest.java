@@ -8,6 +8,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.widget.EditText;
 import android.widget.VideoView;
@@ -151,5 +153,20 @@ public class LinkActivityTest {
         pageSends("<p>no video</p>");
         waitFor(() -> ShadowDialog.getLatestDialog() instanceof QMUIDialog && ShadowDialog.getLatestDialog().isShowing());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void pasteAppendsTheClipboardTextAndClearEmptiesTheField() {
+        EditText url = activity.findViewById(R.id.et_url);
+        activity.findViewById(R.id.qtv_paste).performClick();
+        shadowOf(getMainLooper()).idle(); // clicks are debounced until the looper runs
+        assertEquals("没有内容可复制", ShadowToast.getTextOfLatestToast());
+        url.setText("看 ");
+        activity.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText(null, "https://a.cn/v"));
+        activity.findViewById(R.id.qtv_paste).performClick();
+        shadowOf(getMainLooper()).idle();
+        assertEquals("看 https://a.cn/v", url.getText().toString());
+        activity.findViewById(R.id.qtv_clear).performClick();
+        assertEquals("", url.getText().toString());
     }
 }

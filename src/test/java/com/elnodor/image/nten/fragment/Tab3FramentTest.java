@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.AppOpsManager;
+import android.app.Dialog;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Environment;
@@ -96,6 +97,19 @@ public class Tab3FramentTest {
         opened[0].findViewById(R.id.btn_delete).performClick();
         assertEquals("[]", names(opened[0]));
         assertFalse(new File(root, "Movies/big.mkv").exists() || new File(root, "Download/big.bin").exists());
+    }
+
+    @Test
+    public void tappingALargeFileShowsItsNameAndPath() throws Exception {
+        shadowOf(app).grantPermissions(MANAGE);
+        click(R.id.i1);
+        Activity screen = Robolectric.buildActivity(LargeFileCleanupActivity.class,
+                shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("[big.bin, big.mkv]", names(screen));
+        ((RecyclerView) screen.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertEquals("big.mkv", ((TextView) sheet.findViewById(R.id.tv_name)).getText().toString());
+        assertEquals("路径：\n" + new File(root, "Movies/big.mkv"), ((TextView) sheet.findViewById(R.id.tv_path)).getText().toString());
     }
 
     @Test
