@@ -10,13 +10,13 @@ import com.elnodor.image.nten.base.BaseActivity;
 import com.lanmao.wowohua.R;
 import com.melrivel.pickmedialib.model.MediaFile;
 import com.melrivel.pickmedialib.util.MediaUtils;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Lists the pictures on the device's storage, or its videos when the "type" extra is 1, and deletes
@@ -44,29 +44,33 @@ public class ClearActivity extends BaseActivity {
      */
     static void showFiles(BaseActivity activity, String title, BaseQuickAdapter<MediaFile, BaseViewHolder> adapter,
                           int type, List<MediaFile> selected) {
-        QMUITopBarLayout topbar = activity.findViewById(R.id.topbar);
-        topbar.o(title);
-        topbar.f().setOnClickListener(v -> activity.finish());
+        activity.initTopBar(title);
         RecyclerView rv = activity.findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(activity));
         rv.setAdapter(adapter);
-        activity.findViewById(R.id.btn_delete).setOnClickListener(v -> {
-            // A file that cannot be deleted stays listed and checked.
-            int deleted = 0;
-            for (MediaFile item : new ArrayList<>(selected)) {
-                if (new File(item.getPath()).delete()) {
-                    selected.remove(item);
-                    adapter.remove(item);
-                    deleted++;
-                }
-            }
-            activity.showNormalTip(v, "已删除" + deleted + "个文件");
-        });
+        activity.findViewById(R.id.btn_delete).setOnClickListener(v ->
+                activity.showNormalTip(v, "已删除" + deleteFiles(adapter, selected, MediaFile::getPath) + "个文件"));
         activity.showLoading("");
         MediaUtils.loadMedia(activity, type, files -> {
             activity.hideLoading();
             adapter.setNewInstance(files);
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Deletes the selected files from storage and from the list, and gives how many went. A file
+     * that cannot be deleted stays listed and checked.
+     */
+    static <T> int deleteFiles(BaseQuickAdapter<T, BaseViewHolder> adapter, List<T> selected, Function1<T, String> pathOf) {
+        int deleted = 0;
+        for (T item : new ArrayList<>(selected)) {
+            if (new File(pathOf.invoke(item)).delete()) {
+                selected.remove(item);
+                adapter.remove(item);
+                deleted++;
+            }
+        }
+        return deleted;
     }
 }

@@ -12,7 +12,6 @@ import com.elnodor.image.nten.entity.LargeFileModel;
 import com.lanmao.wowohua.R;
 import com.melrivel.pickmedialib.model.MediaFile;
 import com.melrivel.pickmedialib.util.MediaUtils;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -38,9 +37,7 @@ public class LargeFileCleanupActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o("大文件清理");
-        topbar.f().setOnClickListener(v -> finish());
+        initTopBar("大文件清理");
         RecyclerView rv = findViewById(R.id.rv);
         rv.setLayoutManager(new LinearLayoutManager(this));
         rv.setAdapter(adapter);
@@ -72,17 +69,9 @@ public class LargeFileCleanupActivity extends BaseActivity {
         allCheck.setImageResource(selected ? R.mipmap.ic_all_check_t : R.mipmap.ic_all_check_f);
     }
 
-    /** A file that cannot be deleted stays listed and checked. */
     private void deleteSelected(View view) {
         ArrayList<LargeFileModel> selected = adapter.getSelectedItems();
-        int deleted = 0;
-        for (LargeFileModel item : new ArrayList<>(selected)) {
-            if (new File(item.getPath()).delete()) {
-                selected.remove(item);
-                adapter.remove(item);
-                deleted++;
-            }
-        }
+        int deleted = ClearActivity.deleteFiles(adapter, selected, LargeFileModel::getPath);
         showAllSelected(!selected.isEmpty() && selected.size() == adapter.getItemCount());
         showNormalTip(view, "已删除" + deleted + "个文件");
     }

@@ -7,7 +7,6 @@ import android.widget.VideoView;
 
 import com.elnodor.image.nten.base.BaseActivity;
 import com.lanmao.wowohua.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 /**
  * Plays one video, a file path or a URL, under its title.
@@ -28,9 +27,7 @@ public class SimplePlayer extends BaseActivity {
 
     @Override
     protected void init() {
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o(getIntent().getStringExtra("title"));
-        topbar.f().setOnClickListener(view -> finish());
+        initTopBar(getIntent().getStringExtra("title"));
         VideoView videoView = findViewById(R.id.video_view);
         videoView.setMediaController(new MediaController(this));
         videoView.setVideoPath(getIntent().getStringExtra("url"));

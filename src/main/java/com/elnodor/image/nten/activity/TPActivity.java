@@ -11,7 +11,6 @@ import com.elnodor.image.nten.App;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.lanmao.wowohua.R;
 import com.melrivel.pickmedialib.model.MediaFile;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.toupin.lib.screening.ScreeningManager;
 
 /**
@@ -29,9 +28,7 @@ public class TPActivity extends BaseActivity {
     protected void init() {
         int type = getIntent().getIntExtra("TYPE", 1);
         MediaFile model = (MediaFile) getIntent().getSerializableExtra("MODEL");
-        QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o("投屏");
-        topbar.f().setOnClickListener(v -> finish());
+        initTopBar("投屏");
         ImageView image = findViewById(R.id.tp_image);
         if (type == 2) {
             Glide.with(this).load(model.getPath()).into(image);

@@ -14,6 +14,8 @@ import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleOwner;
 
 import com.elnodor.image.nten.App;
+import com.lanmao.wowohua.R;
+import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -111,6 +113,13 @@ public abstract class BaseActivity extends Activity implements LifecycleOwner {
         dispatch(Lifecycle.Event.ON_DESTROY);
         hideLoading();
         super.onDestroy();
+    }
+
+    /** Titles the layout's top bar (id topbar) and makes its back button close the screen. */
+    public void initTopBar(String title) {
+        QMUITopBarLayout topbar = findViewById(R.id.topbar);
+        topbar.o(title);
+        topbar.f().setOnClickListener(v -> finish());
     }
 
     public void showLoading(String text) {

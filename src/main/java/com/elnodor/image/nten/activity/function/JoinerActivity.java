@@ -11,7 +11,6 @@ import android.widget.ImageView;
 import com.elnodor.image.nten.App;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.lanmao.wowohua.R;
-import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -35,7 +34,7 @@ public class JoinerActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        initTopBar(this, "图片拼接");
+        initTopBar("图片拼接");
         ArrayList<String> paths = getIntent().getStringArrayListExtra("paths");
         Bitmap top = BitmapFactory.decodeFile(paths.get(0));
         Bitmap bottom = BitmapFactory.decodeFile(paths.get(1));
@@ -59,12 +58,6 @@ public class JoinerActivity extends BaseActivity {
                 showErrorTip(v, "保存失败");
             }
         });
-    }
-
-    static void initTopBar(BaseActivity activity, String title) {
-        QMUITopBarLayout topbar = activity.findViewById(R.id.topbar);
-        topbar.o(title);
-        topbar.f().setOnClickListener(v -> activity.finish());
     }
 
     /** Writes the bitmap as a new JPEG in App's download folder. Null when that fails. */

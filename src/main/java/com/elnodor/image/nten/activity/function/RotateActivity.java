@@ -30,7 +30,7 @@ public class RotateActivity extends BaseActivity {
 
     @Override
     protected void init() {
-        JoinerActivity.initTopBar(this, "图片旋转");
+        initTopBar("图片旋转");
         bitmap = BitmapFactory.decodeFile(getIntent().getStringExtra("path"));
         if (bitmap == null) {
             showErrorTip(findViewById(R.id.function_image), "图片无法读取");
