@@ -1,11 +1,12 @@
 /**
  * Stand-in for Glide's RequestBuilder (com.github.bumptech.glide): shows the placeholder, then the
- * model. Resources, bitmaps and local files are set at once; http(s) URLs are downloaded and
- * decoded off the main thread (OkHttp) and set on the main thread unless the view was given
- * another request meanwhile.
+ * model. Resources, bitmaps, android.resource addresses and local files are set at once; http(s)
+ * URLs are downloaded and decoded off the main thread (OkHttp) and set on the main thread unless
+ * the view was given another request meanwhile.
  */
 package com.bumptech.glide;
 
+import android.content.ContentResolver;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -55,8 +56,10 @@ public class RequestBuilder {
         } else {
             view.setImageDrawable(null);
         }
-        Object source = model instanceof Uri && "file".equals(((Uri) model).getScheme())
-                ? ((Uri) model).getPath() : model instanceof File ? ((File) model).getPath() : model;
+        Object given = model instanceof String && ((String) model).startsWith(ContentResolver.SCHEME_ANDROID_RESOURCE + ":")
+                ? Uri.parse((String) model) : model;
+        Object source = given instanceof Uri && "file".equals(((Uri) given).getScheme())
+                ? ((Uri) given).getPath() : given instanceof File ? ((File) given).getPath() : given;
         if (source instanceof Integer) {
             view.setImageResource((Integer) source);
         } else if (source instanceof Bitmap) {
