@@ -1,7 +1,5 @@
-/** Stand-in for ButterKnife's @BindView (com.jakewharton:butterknife); the view id is optional here. */
+/** Stand-in for ButterKnife's @BindView (com.jakewharton:butterknife): the id of the view a field is bound to. */
 package butterknife;
-
-import android.view.View;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -11,5 +9,5 @@ import java.lang.annotation.Target;
 @Retention(RetentionPolicy.CLASS)
 @Target(ElementType.FIELD)
 public @interface BindView {
-    int value() default View.NO_ID;
+    int value();
 }

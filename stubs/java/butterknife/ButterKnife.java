@@ -45,7 +45,7 @@ public final class ButterKnife {
                 throw new RuntimeException("Unable to invoke " + constructor, e);
             }
         }
-        return new Unbinder() {
+        return () -> {
         };
     }
 }

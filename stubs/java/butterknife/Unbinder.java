@@ -1,7 +1,6 @@
-/** Stand-in for ButterKnife's Unbinder (com.jakewharton:butterknife); unbind() has a default body since some bindings don't declare it. */
+/** Stand-in for ButterKnife's Unbinder (com.jakewharton:butterknife): releases a target's bound views and listeners. */
 package butterknife;
 
 public interface Unbinder {
-    default void unbind() {
-    }
+    void unbind();
 }

@@ -48,9 +48,9 @@ import i.f.i.r;
  */
 public class LauncherActivity extends BaseActivity {
 
-    @BindView
+    @BindView(R.id.splash_container)
     FrameLayout mSplashContainer;
-    @BindView
+    @BindView(R.id.tvRecordNumber)
     TextView tvRecordNumber;
     /**
      * Counts config requests. It starts at 1, so the initial request plus two retries makes three

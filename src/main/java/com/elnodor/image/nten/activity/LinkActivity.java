@@ -26,11 +26,11 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  */
 public class LinkActivity extends AdActivity implements VideoDownloader.VideoReadyListener {
 
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(R.id.et_url)
     EditText et_url;
-    @BindView
+    @BindView(R.id.webView)
     ProgressWebView webView;
 
     private VideoDownloader webPlayer;

@@ -14,6 +14,8 @@ import com.elnodor.image.nten.view.ProgressWebView;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class LinkActivity_ViewBinding implements Unbinder {
+  private LinkActivity target;
+
   private View bofangView;
 
   private View qtvPasteView;
@@ -26,6 +28,7 @@ public class LinkActivity_ViewBinding implements Unbinder {
    */
   @UiThread
   public LinkActivity_ViewBinding(final LinkActivity target, View source) {
+    this.target = target;
     target.topbar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topbar'", QMUITopBarLayout.class);
     target.et_url = Utils.findRequiredViewAsType(source, R.id.et_url, "field 'et_url'", EditText.class);
     target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", ProgressWebView.class);
@@ -55,5 +58,20 @@ public class LinkActivity_ViewBinding implements Unbinder {
         target.onClick(p0);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    // Clears the bound fields and click listeners, so the target keeps no destroyed views.
+    target.topbar = null;
+    target.et_url = null;
+    target.webView = null;
+    target = null;
+    bofangView.setOnClickListener(null);
+    bofangView = null;
+    qtvPasteView.setOnClickListener(null);
+    qtvPasteView = null;
+    qtvClearView.setOnClickListener(null);
+    qtvClearView = null;
   }
 }

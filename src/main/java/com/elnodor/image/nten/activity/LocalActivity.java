@@ -29,9 +29,9 @@ import java.util.ArrayList;
  */
 public class LocalActivity extends AdActivity{
 
-    @BindView
+    @BindView(com.lanmao.wowohua.R.id.topbar)
     QMUITopBarLayout topbar;
-    @BindView
+    @BindView(com.lanmao.wowohua.R.id.rv)
     RecyclerView rv;
 
     private LocalAdapter adapter;

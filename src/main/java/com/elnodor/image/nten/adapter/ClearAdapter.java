@@ -38,6 +38,7 @@ public class ClearAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolder> {
         Glide.with(getContext()).load(item.getPath()).placeholder(R.mipmap.launcher_icon).into((ImageView) helper.findView(R.id.img));
         helper.setText(androidx.media.R.id.title, item.getName());
         ImageView img = helper.getView(R.id.choose);
+        img.setImageResource(selectedItems.contains(item) ? R.mipmap.ic_all_check_t : R.mipmap.ic_all_check_f);
         helper.setText(R.id.tv_size, item.getSize());
         img.setOnClickListener(view -> onItemCheckClicked(item, img, view));
 

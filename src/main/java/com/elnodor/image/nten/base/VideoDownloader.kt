@@ -117,9 +117,8 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
     fun requestDownload(videoUrl: String) {
         mActivity.showLoading("正在提取视频")
 
-        // The match ignores case and needs a query after the extension. A URL ending in plain
-        // ".m3u8" takes the mp4 branch.
-        if (videoUrl.contains(".m3u8?", true)) {
+        // The match ignores case: ".m3u8" followed by a query or ending the URL.
+        if (videoUrl.contains(".m3u8?", true) || videoUrl.endsWith(".m3u8", true)) {
             val filePath = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"     //m3u8 文件本地路径
 
             (p.m(baseUrl + apiPath)
@@ -180,10 +179,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                     showErrorDialog("mWebView.url isNullOrEmpty", "提取视频失败")
                     return@post
                 }
-                // 相对地址，补全为当前页面的协议、主机和端口
-                val host = URL(url)
-                println(host.protocol + "://" + host.authority + videoUrl)
-                downloadVideo("${host.protocol}://${host.authority}$videoUrl")
+                // 相对地址，按当前页面地址补全（协议、主机、端口和目录）
+                val address = URL(URL(url), videoUrl).toString()
+                println(address)
+                downloadVideo(address)
             } else listener?.onVideoReady(videoUrl)
         }
     }
@@ -223,9 +222,9 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                         break
                     }
                     // Lines starting with "#" are playlist tags. Every other line is taken as a
-                    // segment path.
+                    // segment address, relative to the playlist's folder unless absolute.
                     if (line.startsWith("#")) continue
-                    tsList.add(baseUrl + line)
+                    tsList.add(URL(URL(baseUrl), line).toString())
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
@@ -332,7 +331,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
     private fun downloadVideo(videoUrl: String) {
         mActivity.showLoading("正在提取视频")
 
-        if (videoUrl.contains(".m3u8?", true)) {
+        if (videoUrl.contains(".m3u8?", true) || videoUrl.endsWith(".m3u8", true)) {
             val m3u8FileName = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"
             (p.m(videoUrl)
                 .c(m3u8FileName)              //下载 m3u8 文件

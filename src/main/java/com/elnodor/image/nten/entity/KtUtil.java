@@ -8,6 +8,7 @@ import android.util.TypedValue;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 
+import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
@@ -46,12 +47,12 @@ public final class KtUtil {
 
         /**
          * Returns the length in milliseconds, or 0 if opening the path, reading the key or parsing
-         * the number throws.
+         * the number throws. The retriever is released either way.
          */
         public final long getDuration(String path) {
             long duration = 0;
+            MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
-                MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
                 mediaMetadataRetriever.setDataSource(path);
                 // Key 9 is METADATA_KEY_DURATION, whose value is a decimal millisecond string.
                 String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
@@ -60,6 +61,12 @@ public final class KtUtil {
                 duration = Long.parseLong(extractMetadata);
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                try {
+                    mediaMetadataRetriever.release();
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
             }
             return duration;
         }

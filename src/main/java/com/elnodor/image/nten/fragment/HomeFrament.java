@@ -29,9 +29,9 @@ import org.greenrobot.eventbus.ThreadMode;
 import org.litepal.LitePal;
 
 public class HomeFrament extends AdFragment {
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl_feed;
     private ListAdapter adapter;
     private View clickedView;

@@ -21,14 +21,14 @@ import com.elnodor.image.nten.ads.AdSdkInitializer;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 
 public class SettingFragment extends AdFragment {
-    @BindView
+    @BindView(R.id.topbar)
     QMUITopBarLayout topBar;
 
-    @BindView
+    @BindView(R.id.fl)
     FrameLayout fl;
-    @BindView
+    @BindView(R.id.qib_user_notice)
     ImageView qib_user_notice;
-    @BindView
+    @BindView(R.id.tvRecordNumber)
     TextView tvRecordNumber;
 
     @Override

@@ -19,6 +19,8 @@ import com.qmuiteam.qmui.widget.QMUITopBarLayout;
  * ignored by its default branch.
  */
 public class SettingFragment_ViewBinding implements Unbinder {
+    private SettingFragment target;
+
     private View noticeView;
 
     private View feedbackView;
@@ -31,6 +33,7 @@ public class SettingFragment_ViewBinding implements Unbinder {
 
     @UiThread
     public SettingFragment_ViewBinding(final SettingFragment target, View source) {
+        this.target = target;
         target.topBar = Utils.findRequiredViewAsType(source, R.id.topbar, "field 'topBar'", QMUITopBarLayout.class);
         // The notice view is looked up once, then used both as the typed field and as a click
         // target, so the toggle and its icon are the same view.
@@ -75,10 +78,23 @@ public class SettingFragment_ViewBinding implements Unbinder {
         });
     }
 
-    /**
-     * Nothing is released; fields and listeners outlive this call.
-     */
     @Override
     public void unbind() {
+        // Clears the bound fields and click listeners, so the target keeps no destroyed views.
+        target.topBar = null;
+        target.qib_user_notice = null;
+        target.fl = null;
+        target.tvRecordNumber = null;
+        target = null;
+        noticeView.setOnClickListener(null);
+        noticeView = null;
+        feedbackView.setOnClickListener(null);
+        feedbackView = null;
+        policyView.setOnClickListener(null);
+        policyView = null;
+        privacyView.setOnClickListener(null);
+        privacyView = null;
+        aboutView.setOnClickListener(null);
+        aboutView = null;
     }
 }

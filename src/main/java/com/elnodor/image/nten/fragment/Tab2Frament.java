@@ -27,15 +27,15 @@ import java.util.Arrays;
 import java.util.List;
 
 public class Tab2Frament extends AdFragment {
-    @BindView
+    @BindView(R.id.rv)
     RecyclerView rv;
-    @BindView
+    @BindView(R.id.img)
     ImageView img;
-    @BindView
+    @BindView(R.id.bg)
     ImageView bg;
-    @BindView
+    @BindView(R.id.list)
     RecyclerView list;
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
     private Tab2Adapter gridAdapter;
     private Tab3Adapter categoryAdapter;

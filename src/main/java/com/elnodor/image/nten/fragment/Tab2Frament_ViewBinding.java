@@ -16,8 +16,11 @@ import com.lanmao.wowohua.R;
  * Binds fields only; all click handling for this fragment is set in the fragment itself.
  */
 public class Tab2Frament_ViewBinding implements Unbinder {
+    private Tab2Frament target;
+
     @UiThread
     public Tab2Frament_ViewBinding(Tab2Frament target, View source) {
+        this.target = target;
         target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
         target.img = Utils.findRequiredViewAsType(source, R.id.img, "field 'img'", ImageView.class);
         target.bg = Utils.findRequiredViewAsType(source, R.id.bg, "field 'bg'", ImageView.class);
@@ -28,5 +31,12 @@ public class Tab2Frament_ViewBinding implements Unbinder {
 
     @Override
     public void unbind() {
+        // Clears the bound fields, so the target keeps no destroyed views.
+        target.rv = null;
+        target.img = null;
+        target.bg = null;
+        target.fl = null;
+        target.list = null;
+        target = null;
     }
 }

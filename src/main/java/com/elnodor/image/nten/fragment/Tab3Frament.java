@@ -18,10 +18,10 @@ import com.melrivel.pickmedialib.util.permission.PermissionHelper;
 public class Tab3Frament extends AdFragment {
 
 
-    @BindView
+    @BindView(R.id.i1)
     QMUIAlphaImageButton i1;
 
-    @BindView
+    @BindView(R.id.fl_feed)
     FrameLayout fl;
     /**
      * -1 means nothing is pending. It equals View.NO_ID, so a click on a view without an id counts

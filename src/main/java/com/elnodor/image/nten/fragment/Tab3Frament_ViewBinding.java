@@ -17,6 +17,8 @@ import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
  * handler must tell them apart by v.getId().
  */
 public class Tab3Frament_ViewBinding implements Unbinder {
+  private Tab3Frament target;
+
   private View i1View;
 
   private View i2View;
@@ -29,6 +31,7 @@ public class Tab3Frament_ViewBinding implements Unbinder {
 
   @UiThread
   public Tab3Frament_ViewBinding(final Tab3Frament target, View source) {
+    this.target = target;
     View view;
     // findRequiredView throws if the id is missing from source. The description string only feeds
     // that error message.
@@ -77,5 +80,23 @@ public class Tab3Frament_ViewBinding implements Unbinder {
         target.OnClick(v);
       }
     });
+  }
+
+  @Override
+  public void unbind() {
+    // Clears the bound fields and click listeners, so the target keeps no destroyed views.
+    target.i1 = null;
+    target.fl = null;
+    target = null;
+    i1View.setOnClickListener(null);
+    i1View = null;
+    i2View.setOnClickListener(null);
+    i2View = null;
+    i3View.setOnClickListener(null);
+    i3View = null;
+    i4View.setOnClickListener(null);
+    i4View = null;
+    i5View.setOnClickListener(null);
+    i5View = null;
   }
 }

@@ -32,6 +32,7 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
     private lateinit var mPermissionPopup: PopupWindow
     private val handler = Handler(Looper.getMainLooper())
     private var isRequesting: Boolean = false
+    private var requestsInFlight = 0
 
     private fun dismissPopup() {
         // The popup is created lazily on first show, so reading the lateinit field before that
@@ -57,12 +58,13 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
         callback: i_2?,
         showPopup: Boolean
     ) {
-        // The request starts first. The popup follows 300 ms later, and only if the activity is
-        // neither finishing nor destroyed by then.
+        // The request starts first. The popup follows 300 ms later, and only if a request is still
+        // running and the activity is neither finishing nor destroyed by then.
+        requestsInFlight++
         a0.d(activity, permissions, this, callback)
 
         handler.postDelayed({
-            if (!showPopup) {
+            if (!showPopup || requestsInFlight == 0) {
                 return@postDelayed
             } else {
                 if (activity.isFinishing) {
@@ -132,10 +134,7 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
                         permission
                     )
                 ) {
-                    // The loop stops here, so specialPermissions and normalPermissions hold only
-                    // the permissions seen up to this point.
                     shouldShowPopup = false
-                    break
                 }
             }
         }
@@ -143,9 +142,10 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
         if (shouldShowPopup) {
             requestPermissionsWithPopup(activity, ArrayList(deniedPermissions), callback, isRequesting)
         } else {
-            // In this branch, with no special permissions, nothing is requested and no dialog is
-            // shown.
+            // In this branch, with no special permissions, the denied ones are requested without
+            // the popup and no dialog is shown.
             if (specialPermissions.isEmpty()) {
+                requestPermissionsWithPopup(activity, ArrayList(deniedPermissions), callback, false)
                 return
             }
 
@@ -187,6 +187,7 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
     ) {
         // The request has finished, so the popup shown by requestPermissionsWithPopup is closed.
         isRequesting = false
+        requestsInFlight--
         dismissPopup()
     }
 

@@ -144,6 +144,21 @@ public class LinkActivityTest {
     }
 
     @Test
+    public void pagePlaylistBesideThePageWithoutQueryFetchesItsAbsoluteSegments() throws Exception {
+        StringBuilder playlist = new StringBuilder("#EXTM3U\n");
+        ByteArrayOutputStream merged = new ByteArrayOutputStream();
+        for (int i = 0; i < 3; i++) {
+            playlist.append(host).append("/seg/").append(i).append(".ts\n");
+            files.put("/seg/" + i + ".ts", ("part " + i + ";").getBytes());
+            merged.write(files.get("/seg/" + i + ".ts"));
+        }
+        files.put("/p/list.m3u8", playlist.toString().getBytes());
+        enter(host + "/p/page.html");
+        pageSends("<video src=\"list.m3u8\"></video>");
+        assertArrayEquals(merged.toByteArray(), played());
+    }
+
+    @Test
     public void emptyFieldTextWithoutLinkAndPageWithoutVideoShowErrors() throws Exception {
         enter(" ");
         assertEquals("请输入网址", ShadowToast.getTextOfLatestToast());

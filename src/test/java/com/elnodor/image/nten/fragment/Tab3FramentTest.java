@@ -16,6 +16,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -86,6 +87,11 @@ public class Tab3FramentTest {
             opened[i] = Robolectric.buildActivity(screens[i].asSubclass(Activity.class), intent).setup().get();
             assertEquals(lists[i], names(opened[i]));
         }
+        RecyclerView pictures = opened[1].findViewById(R.id.rv);
+        pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.choose).performClick();
+        pictures.getAdapter().notifyDataSetChanged(); // rows bound again, as when scrolled back into view
+        ImageView check = pictures.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.choose);
+        assertEquals(R.mipmap.ic_all_check_t, shadowOf(check.getDrawable()).getCreatedFromResId());
         RecyclerView rv = opened[4].findViewById(R.id.rv);
         rv.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.qib_item).performClick();
         rv.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.qib_item).performClick();
