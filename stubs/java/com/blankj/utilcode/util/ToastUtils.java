@@ -1,4 +1,4 @@
-/** Stand-in for utilcode's ToastUtils (com.blankj:utilcode), kept under its obfuscated name s = showShort. */
+/** Stand-in for utilcode's ToastUtils (com.blankj:utilcode). */
 package com.blankj.utilcode.util;
 
 import android.app.Application;
@@ -9,7 +9,7 @@ public final class ToastUtils {
     }
 
     /** Shows a short toast through the running application (called on the main thread). */
-    public static void s(String text) {
+    public static void showShort(String text) {
         Toast.makeText(application(), text, Toast.LENGTH_SHORT).show();
     }
 

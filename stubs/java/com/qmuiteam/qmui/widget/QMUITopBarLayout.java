@@ -1,6 +1,6 @@
 /**
  * Stand-in for QMUI's QMUITopBarLayout (com.qmuiteam:qmui): a bar with a centred title and an
- * optional back button on the left. Kept names: o = setTitle, f = addLeftBackImageButton.
+ * optional back button on the left.
  */
 package com.qmuiteam.qmui.widget;
 
@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.qmuiteam.qmui.alpha.QMUIAlphaImageButton;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 public class QMUITopBarLayout extends FrameLayout {
     private TextView titleView;
@@ -29,11 +29,11 @@ public class QMUITopBarLayout extends FrameLayout {
 
     public QMUITopBarLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setMinimumHeight(e_2.a(context, 56));
+        setMinimumHeight(QMUIDisplayHelper.dp2px(context, 56));
     }
 
     /** Sets the title text and returns the title view. */
-    public TextView o(String title) {
+    public TextView setTitle(String title) {
         if (titleView == null) {
             titleView = new TextView(getContext());
             titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -47,7 +47,7 @@ public class QMUITopBarLayout extends FrameLayout {
     }
 
     /** Adds a back arrow button at the left and returns it; the caller sets its click. */
-    public QMUIAlphaImageButton f() {
+    public QMUIAlphaImageButton addLeftBackImageButton() {
         Path chevron = new Path();
         chevron.moveTo(15, 5);
         chevron.lineTo(8, 12);
@@ -56,13 +56,13 @@ public class QMUITopBarLayout extends FrameLayout {
         arrow.getPaint().setStyle(Paint.Style.STROKE);
         arrow.getPaint().setStrokeWidth(2);
         arrow.getPaint().setColor(Color.DKGRAY);
-        arrow.setIntrinsicWidth(e_2.a(getContext(), 24));
-        arrow.setIntrinsicHeight(e_2.a(getContext(), 24));
+        arrow.setIntrinsicWidth(QMUIDisplayHelper.dp2px(getContext(), 24));
+        arrow.setIntrinsicHeight(QMUIDisplayHelper.dp2px(getContext(), 24));
         QMUIAlphaImageButton button = new QMUIAlphaImageButton(getContext());
         button.setImageDrawable(arrow);
         button.setBackground(null);
         button.setContentDescription("back");
-        addView(button, new LayoutParams(e_2.a(getContext(), 48), ViewGroup.LayoutParams.MATCH_PARENT,
+        addView(button, new LayoutParams(QMUIDisplayHelper.dp2px(getContext(), 48), ViewGroup.LayoutParams.MATCH_PARENT,
                 Gravity.START | Gravity.CENTER_VERTICAL));
         return button;
     }

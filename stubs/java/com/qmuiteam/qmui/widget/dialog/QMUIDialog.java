@@ -1,6 +1,6 @@
 /**
  * Stand-in for QMUI's QMUIDialog (com.qmuiteam:qmui): a dialog built by its message-dialog builder
- * {@link a} (kept names: u = setTitle, B = setMessage, t = setCancelable, c = addAction, v = show).
+ * {@link MessageDialogBuilder}.
  */
 package com.qmuiteam.qmui.widget.dialog;
 
@@ -14,7 +14,7 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,41 +26,41 @@ public class QMUIDialog extends Dialog {
     }
 
     /** Message dialog builder: title, message and action buttons in a row at the bottom right. */
-    public static class a {
+    public static class MessageDialogBuilder {
         private final Context context;
-        private final List<b_2> actions = new ArrayList<>();
+        private final List<QMUIDialogAction> actions = new ArrayList<>();
         private String title;
         private CharSequence message;
         private boolean cancelable = true;
 
-        public a(Context context) {
+        public MessageDialogBuilder(Context context) {
             this.context = context;
         }
 
-        public a u(String title) {
+        public MessageDialogBuilder setTitle(String title) {
             this.title = title;
             return this;
         }
 
-        public a B(CharSequence message) {
+        public MessageDialogBuilder setMessage(CharSequence message) {
             this.message = message;
             return this;
         }
 
-        public a t(boolean cancelable) {
+        public MessageDialogBuilder setCancelable(boolean cancelable) {
             this.cancelable = cancelable;
             return this;
         }
 
-        public a c(CharSequence text, b_2.b_3 listener) {
-            actions.add(new b_2(text, listener));
+        public MessageDialogBuilder addAction(CharSequence text, QMUIDialogAction.ActionListener listener) {
+            actions.add(new QMUIDialogAction(text, listener));
             return this;
         }
 
         /** Builds the dialog, shows it and returns it. */
-        public QMUIDialog v() {
+        public QMUIDialog show() {
             QMUIDialog dialog = new QMUIDialog(context);
-            int padding = e_2.a(context, 20);
+            int padding = QMUIDisplayHelper.dp2px(context, 20);
             LinearLayout content = new LinearLayout(context);
             content.setOrientation(LinearLayout.VERTICAL);
             content.setPadding(padding, padding, padding, padding / 2);
@@ -76,11 +76,11 @@ public class QMUIDialog extends Dialog {
             LinearLayout buttons = new LinearLayout(context);
             buttons.setGravity(Gravity.END);
             for (int i = 0; i < actions.size(); i++) {
-                b_2 action = actions.get(i);
+                QMUIDialogAction action = actions.get(i);
                 int index = i;
                 TextView button = text(action.text, 15, 0xFF3F51B5);
                 button.setPadding(padding / 2, padding / 2, padding / 2, padding / 2);
-                button.setOnClickListener(view -> action.listener.a(dialog, index));
+                button.setOnClickListener(view -> action.listener.onClick(dialog, index));
                 buttons.addView(button);
             }
             content.addView(buttons, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

@@ -32,15 +32,14 @@ import com.elnodor.image.nten.ads.AdSdkInitializer;
 import com.elnodor.image.nten.ads.ScreenUtils;
 import com.elnodor.image.nten.base.BaseActivity;
 import com.elnodor.image.nten.entity.AdConfigModel;
-import com.rxjava.rxlife.f_2;
-import com.rxjava.rxlife.h_2;
+import com.rxjava.rxlife.RxLife;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
 import io.reactivex.rxjava3.observers.DisposableObserver;
 
-import i.f.i.p;
-import i.f.i.r;
+import rxhttp.wrapper.param.RxHttp;
+import rxhttp.wrapper.param.RxHttpFormParam;
 
 /**
  * Launch screen. It fetches the ad configuration from the server, sets up the ad SDK if ads are
@@ -189,14 +188,14 @@ public class LauncherActivity extends BaseActivity {
 
     //获取广告开启配置
     private void loadAdConfig() {
-        r httpParams = p.r("api/queryAdIdByPackage");
+        RxHttpFormParam httpParams = RxHttp.postForm("api/queryAdIdByPackage");
         // The package name sent is a fixed prefix plus the channel string resource, so each
         // channel build gets its own config.
-        httpParams.u("packageName", "com.lanmao.wowohua."+App.getInstance().getString(R.string.channel));
-        ((f_2) httpParams.b(
+        httpParams.add("packageName", "com.lanmao.wowohua."+App.getInstance().getString(R.string.channel));
+        httpParams.asClass(
                 AdConfigModel.class).
-                to(h_2.c(this)))
-                .c(new DisposableObserver<AdConfigModel>() {
+                to(RxLife.toMain(this))
+                .subscribe(new DisposableObserver<AdConfigModel>() {
 
                     @Override
                     public void onNext(@NonNull AdConfigModel retData) {

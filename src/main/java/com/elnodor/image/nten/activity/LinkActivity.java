@@ -80,8 +80,8 @@ public class LinkActivity extends AdActivity implements VideoDownloader.VideoRea
 
     @Override
     protected void init() {
-        topbar.o("链接播放").setTextColor(Color.BLACK);
-        topbar.f().setOnClickListener(this::onBackClick);
+        topbar.setTitle("链接播放").setTextColor(Color.BLACK);
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         webPlayer = new VideoDownloader(mActivity, webView);
         webPlayer.setVideoReadyListener(this);
         webPlayer.setupWebView();

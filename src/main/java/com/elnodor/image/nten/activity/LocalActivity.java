@@ -13,7 +13,7 @@ import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.elnodor.image.nten.ads.AdActivity;
 import com.elnodor.image.nten.adapter.LocalAdapter;
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 import com.qmuiteam.qmui.widget.QMUITopBarLayout;
 import com.melrivel.pickmedialib.model.MediaFile;
 import com.melrivel.pickmedialib.util.MediaUtils;
@@ -41,8 +41,8 @@ public class LocalActivity extends AdActivity{
         // The first argument has to match the span count of 3 in the layout manager above.
         rv.addItemDecoration(new GridSpaceItemDecoration(
                 3,
-                e_2.a(mContext, 12),
-                e_2.a(mContext, 8)));
+                QMUIDisplayHelper.dp2px(mContext, 12),
+                QMUIDisplayHelper.dp2px(mContext, 8)));
         // The adapter starts empty and is filled once the background scan returns.
         adapter = new LocalAdapter(null);
         rv.setAdapter(adapter);
@@ -69,8 +69,8 @@ public class LocalActivity extends AdActivity{
 
     @Override
     protected void init() {
-        topbar.o("本地视频播放");
-        topbar.f().setOnClickListener(this::onBackClick);
+        topbar.setTitle("本地视频播放");
+        topbar.addLeftBackImageButton().setOnClickListener(this::onBackClick);
         initRecyclerView();
     }
 

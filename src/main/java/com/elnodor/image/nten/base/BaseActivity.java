@@ -118,8 +118,8 @@ public abstract class BaseActivity extends Activity implements LifecycleOwner {
     /** Titles the layout's top bar (id topbar) and makes its back button close the screen. */
     public void initTopBar(String title) {
         QMUITopBarLayout topbar = findViewById(R.id.topbar);
-        topbar.o(title);
-        topbar.f().setOnClickListener(v -> finish());
+        topbar.setTitle(title);
+        topbar.addLeftBackImageButton().setOnClickListener(v -> finish());
     }
 
     public void showLoading(String text) {

@@ -1,13 +1,13 @@
 package com.elnodor.image.nten.base
 
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * Stateless and shared by every error dialog. It closes the dialog whatever index is clicked.
  */
-internal object DismissListener : b_2.b_3 {
-    override fun a(dialog: QMUIDialog, index: Int) {
+internal object DismissListener : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
     }
 }

@@ -9,9 +9,9 @@ import com.elnodor.image.nten.view.CommonProgressDialog
 import com.elnodor.image.nten.view.ProgressWebView
 import com.melrivel.pickmedialib.FileUtils
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.rxjava.rxlife.f_2
-import com.rxjava.rxlife.h_2
-import i.f.i.p
+import com.rxjava.rxlife.RxLife
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import rxhttp.wrapper.param.RxHttp
 import java.io.BufferedReader
 import java.io.File
 import java.io.FileInputStream
@@ -121,20 +121,20 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
         if (videoUrl.contains(".m3u8?", true) || videoUrl.endsWith(".m3u8", true)) {
             val filePath = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"     //m3u8 文件本地路径
 
-            (p.m(baseUrl + apiPath)
-                .u("url", videoUrl)
-                .u("prefix", true)
-                .u("with_watermark", false)
-                .d(filePath, d.a.n.a.b.b_2.b(), { progress ->
+            RxHttp.get(baseUrl + apiPath)
+                .add("url", videoUrl)
+                .add("prefix", true)
+                .add("with_watermark", false)
+                .asDownload(filePath, AndroidSchedulers.mainThread(), { progress ->
                     if (progressDialog == null || !progressDialog!!.isShowing()) {
                         mActivity.hideLoading()
                         showProgressDialog()
                     } else {
-                        progressDialog?.updateProgress(progress.b())
+                        progressDialog?.updateProgress(progress.getProgress())
                     }
                 })
-                .to(h_2.c(mActivity)) as f_2<String>)
-                .a({
+                .to(RxLife.toMain(mActivity))
+                .subscribe({
                     readM3U8File(videoUrl, filePath)
                 }, {
                     mActivity.hideLoading()
@@ -143,19 +143,19 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                 })
         } else {                                        //普通非 m3u8 视频
             val filePath = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.mp4"     //保存 mp4 文件的本地路径
-            (p.m(baseUrl + apiPath)
-                .u("url", videoUrl)
-                .u("prefix", true)
-                .u("with_watermark", false)
-                .d(filePath, d.a.n.a.b.b_2.b(), { progress ->
+            RxHttp.get(baseUrl + apiPath)
+                .add("url", videoUrl)
+                .add("prefix", true)
+                .add("with_watermark", false)
+                .asDownload(filePath, AndroidSchedulers.mainThread(), { progress ->
                     if (progressDialog == null || !progressDialog!!.isShowing()) {
                         showProgressDialog()
                     } else {
-                        progressDialog?.updateProgress(progress.b())
+                        progressDialog?.updateProgress(progress.getProgress())
                     }
                 })
-                .to(h_2.c(mActivity)) as f_2<String>)
-                .a({
+                .to(RxLife.toMain(mActivity))
+                .subscribe({
                     mActivity.hideLoading()
                     dismissProgress()
                     listener?.onVideoReady(filePath)
@@ -312,10 +312,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
      * this with segments present.
      */
     private fun downloadTs() {
-        (p.m(tsList[tsIndex])
-            .c(outputPath + "/" + tsIndex + ".ts")
-            .to(h_2.c(mActivity)) as f_2<String>)           //下载 m3u8 文件中的 ts 视频片段
-            .a({
+        RxHttp.get(tsList[tsIndex])
+            .asDownload(outputPath + "/" + tsIndex + ".ts")
+            .to(RxLife.toMain(mActivity))           //下载 m3u8 文件中的 ts 视频片段
+            .subscribe({
                 // For example, with 3 segments, indices 0, 1 and 2 are fetched, then the merge
                 // runs.
                 tsIndex++
@@ -333,10 +333,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
 
         if (videoUrl.contains(".m3u8?", true) || videoUrl.endsWith(".m3u8", true)) {
             val m3u8FileName = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.m3u8"
-            (p.m(videoUrl)
-                .c(m3u8FileName)              //下载 m3u8 文件
-                .to(h_2.c(mActivity)) as f_2<String>)                  //绑定宿主活动的生命周期
-                .a({
+            RxHttp.get(videoUrl)
+                .asDownload(m3u8FileName)              //下载 m3u8 文件
+                .to(RxLife.toMain(mActivity))                  //绑定宿主活动的生命周期
+                .subscribe({
                     readM3U8File(videoUrl, m3u8FileName)           //分析 m3u8 文件，下载 ts 视频片段
                 }, {
                     mActivity.hideLoading()
@@ -344,10 +344,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                 })
         } else {
             val mp4FileName = "${App.getInstance().getDownloadPath()}/${FileUtils.getFileName()}.mp4"
-            (p.m(videoUrl)
-                .c(mp4FileName)               //下载 mp4 文件到本地
-                .to(h_2.c(mActivity)) as f_2<String>)
-                .a({
+            RxHttp.get(videoUrl)
+                .asDownload(mp4FileName)               //下载 mp4 文件到本地
+                .to(RxLife.toMain(mActivity))
+                .subscribe({
                     mActivity.hideLoading()
                     listener?.onVideoReady(mp4FileName)
                 }, {
@@ -364,10 +364,10 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
         println("getVideoError: $reason")
         mWebView.post {
             mActivity.hideLoading()
-            val builder = QMUIDialog.a(mActivity)
-            builder.B("$message，请检查链接是否正确或者是否过期，网络是否异常！")
-            builder.c("确定", DismissListener)
-            builder.v()
+            val builder = QMUIDialog.MessageDialogBuilder(mActivity)
+            builder.setMessage("$message，请检查链接是否正确或者是否过期，网络是否异常！")
+            builder.addAction("确定", DismissListener)
+            builder.show()
         }
     }
 

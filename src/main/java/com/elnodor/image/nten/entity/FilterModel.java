@@ -1,8 +1,8 @@
 package com.elnodor.image.nten.entity;
 
 import com.lanmao.wowohua.R;
-import com.marvhong.videoeffect.b.a;
-import com.marvhong.videoeffect.b.b_2;
+import com.marvhong.videoeffect.helper.MagicFilterFactory;
+import com.marvhong.videoeffect.helper.MagicFilterType;
 import com.elnodor.image.nten.App;
 
 import java.util.ArrayList;
@@ -26,7 +26,7 @@ public class FilterModel {
     /**
      * Only video entries get a type; image entries keep null.
      */
-    private b_2 type;
+    private MagicFilterType type;
 
     public FilterModel(int icon, String title) {
         this.icon = icon;
@@ -62,14 +62,14 @@ public class FilterModel {
      */
     public static ArrayList<FilterModel> getVideoModel() {
         if (videoModel.isEmpty()) {
-            b_2[] values = new b_2[]{
-                    b_2.NONE, b_2.INVERT, b_2.SEPIA,
-                    b_2.BLACKANDWHITE, b_2.TEMPERATURE, b_2.OVERLAY, b_2.BARRELBLUR, b_2.POSTERIZE, b_2.CONTRAST, b_2.GAMMA,
-                    b_2.HUE, b_2.CROSSPROCESS, b_2.GRAYSCALE, b_2.CGACOLORSPACE
+            MagicFilterType[] values = new MagicFilterType[]{
+                    MagicFilterType.NONE, MagicFilterType.INVERT, MagicFilterType.SEPIA,
+                    MagicFilterType.BLACKANDWHITE, MagicFilterType.TEMPERATURE, MagicFilterType.OVERLAY, MagicFilterType.BARRELBLUR, MagicFilterType.POSTERIZE, MagicFilterType.CONTRAST, MagicFilterType.GAMMA,
+                    MagicFilterType.HUE, MagicFilterType.CROSSPROCESS, MagicFilterType.GRAYSCALE, MagicFilterType.CGACOLORSPACE
             };
 
-            for (b_2 filter : values) {
-                FilterModel model = new FilterModel(a.b(filter), App.getInstance().getString(a.a(filter)));
+            for (MagicFilterType filter : values) {
+                FilterModel model = new FilterModel(MagicFilterFactory.filterType2Thumb(filter), App.getInstance().getString(MagicFilterFactory.filterType2Name(filter)));
                 model.setType(filter);
                 videoModel.add(model);
             }
@@ -86,11 +86,11 @@ public class FilterModel {
         return title;
     }
 
-    public b_2 getType() {
+    public MagicFilterType getType() {
         return type;
     }
 
-    public void setType(b_2 type) {
+    public void setType(MagicFilterType type) {
         this.type = type;
     }
 }

@@ -19,7 +19,7 @@ import com.elnodor.image.nten.adapter.ListAdapter;
 import com.elnodor.image.nten.util.RefreshEvent;
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration;
 import com.elnodor.image.nten.entity.noteModel;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.List;
 
@@ -40,7 +40,7 @@ public class HomeFrament extends AdFragment {
     private void initList() {
         list.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.HORIZONTAL, false));
         list.setLayoutManager(new GridLayoutManager(getContext(), 2));
-        list.addItemDecoration(new GridSpaceItemDecoration(2, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        list.addItemDecoration(new GridSpaceItemDecoration(2, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
         adapter = new ListAdapter();
         list.setAdapter(adapter);
         adapter.setOnItemClickListener((adapter, view, position) -> onItemClick(adapter, view, position));

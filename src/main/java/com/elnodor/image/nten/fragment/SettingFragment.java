@@ -40,7 +40,7 @@ public class SettingFragment extends AdFragment {
     @Override
     protected void initView() {
         showFeedAd(fl);
-        topBar.o("我的");
+        topBar.setTitle("我的");
         if (AdSdkInitializer.isAdNoticeOpen()) {
             qib_user_notice.setImageResource(R.mipmap.icon_set_notice_open);
         } else {

@@ -20,7 +20,7 @@ import com.elnodor.image.nten.adapter.Tab3Adapter;
 import com.elnodor.image.nten.util.DataSource;
 import com.elnodor.image.nten.decoration.GridSpaceItemDecoration;
 import com.elnodor.image.nten.entity.DataModel;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -85,7 +85,7 @@ public class Tab2Frament extends AdFragment {
     private void initGrid() {
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setLayoutManager(new GridLayoutManager(getContext(), 3));
-        rv.addItemDecoration(new GridSpaceItemDecoration(3, e_2.a(getContext(), 10), e_2.a(getContext(), 10)));
+        rv.addItemDecoration(new GridSpaceItemDecoration(3, QMUIDisplayHelper.dp2px(getContext(), 10), QMUIDisplayHelper.dp2px(getContext(), 10)));
 
         gridAdapter = new Tab2Adapter();
         rv.setAdapter(gridAdapter);

@@ -38,7 +38,7 @@ class TpFragment : AdFragment() {
             // picture picker (2).
             pendingAction = when {
                 !App.getInstance().isRemoteConnect -> {
-                    ToastUtils.s("请先连接设备")
+                    ToastUtils.showShort("请先连接设备")
                     1
                 }
                 else -> {
@@ -50,7 +50,7 @@ class TpFragment : AdFragment() {
         ivAudio.setOnClickListener {
             pendingAction = when {
                 !App.getInstance().isRemoteConnect -> {
-                    ToastUtils.s("请先连接设备")
+                    ToastUtils.showShort("请先连接设备")
                     1
                 }
                 else -> {
@@ -62,7 +62,7 @@ class TpFragment : AdFragment() {
         ivVideo.setOnClickListener {
             pendingAction = when {
                 !App.getInstance().isRemoteConnect -> {
-                    ToastUtils.s("请先连接设备")
+                    ToastUtils.showShort("请先连接设备")
                     1
                 }
                 else -> {

@@ -14,7 +14,7 @@ import android.view.View;
 import androidx.annotation.Nullable;
 
 import com.elnodor.image.nten.R;
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * Ring of 24 tick marks that light up in proportion to mProgress (0 to 100), with the whole-number
@@ -60,8 +60,8 @@ public class CircleLoadingView extends View {
     private void doDraw(Canvas canvas) {
         // restore() undoes the 24 rotations of 15 degrees, so the text below is drawn upright.
         canvas.save();
-        int startHeight = e_2.a(mContext, 15);
-        int endHeight = e_2.a(mContext, 5);
+        int startHeight = QMUIDisplayHelper.dp2px(mContext, 15);
+        int endHeight = QMUIDisplayHelper.dp2px(mContext, 5);
 
         //实现圆圈效果
         for (int i = 0; i < (360 / 15); i++) {
@@ -121,7 +121,7 @@ public class CircleLoadingView extends View {
         mPaint.setColor(mInnerColor);
         mPaint.setStyle(Paint.Style.STROKE);
         mPaint.setStrokeCap(Paint.Cap.ROUND);
-        mPaint.setStrokeWidth(e_2.a(context, 4));
+        mPaint.setStrokeWidth(QMUIDisplayHelper.dp2px(context, 4));
 
         mTextPaint = new Paint();
         mTextPaint.setDither(true);

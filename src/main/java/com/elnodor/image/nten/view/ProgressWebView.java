@@ -7,7 +7,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
-import com.qmuiteam.qmui.g.e_2;
+import com.qmuiteam.qmui.util.QMUIDisplayHelper;
 
 /**
  * A WebView with a thin bar along its top that shows the page's loading progress and hides once
@@ -25,7 +25,7 @@ public class ProgressWebView extends WebView {
     public ProgressWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
-        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, e_2.a(context, 3), 0, 0));
+        addView(progressBar, new LayoutParams(LayoutParams.MATCH_PARENT, QMUIDisplayHelper.dp2px(context, 3), 0, 0));
         // Page scripts, and the script that sends the page back to the app, need JavaScript.
         getSettings().setJavaScriptEnabled(true);
         getSettings().setDomStorageEnabled(true);

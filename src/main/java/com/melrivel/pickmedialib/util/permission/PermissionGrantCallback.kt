@@ -1,7 +1,7 @@
 package com.melrivel.pickmedialib.util.permission
 
 import android.app.Activity
-import c.d.a.i_2
+import com.hjq.permissions.OnPermissionCallback
 
 /**
  * Chains a second request for the normal permissions after the special ones succeed.
@@ -10,17 +10,17 @@ class PermissionGrantCallback(
     private val owner: PermissionHandler,
     private val activity: Activity,
     private val normalPermissions: ArrayList<String>,
-    private val callback: i_2?
+    private val callback: OnPermissionCallback?
 ) :
-    i_2 {
-    override fun a(permissions: List<String>, showTips: Boolean) {
-        callback?.a(permissions, showTips)
+    OnPermissionCallback {
+    override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+        callback?.onDenied(permissions, doNotAskAgain)
     }
 
-    override fun b(permissions: List<String>, showTips: Boolean) {
-        // When this applies, the caller's callback gets its b result from the second request, not
+    override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+        // When this applies, the caller's callback gets its onGranted result from the second request, not
         // from this one.
-        if (showTips && normalPermissions.isNotEmpty()) {
+        if (allGranted && normalPermissions.isNotEmpty()) {
             owner.requestPermissionsWithPopup(
                 activity,
                 normalPermissions,
@@ -28,7 +28,7 @@ class PermissionGrantCallback(
                 true
             )
         } else {
-            callback?.b(permissions, showTips)
+            callback?.onGranted(permissions, allGranted)
         }
     }
 }

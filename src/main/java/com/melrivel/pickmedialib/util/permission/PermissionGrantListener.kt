@@ -1,9 +1,9 @@
 package com.melrivel.pickmedialib.util.permission
 
 import android.app.Activity
-import c.d.a.i_2
+import com.hjq.permissions.OnPermissionCallback
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 
 /**
  * "授权" in the special-permission dialog: requests the special permissions (their settings
@@ -14,9 +14,9 @@ class PermissionGrantListener(
     private val activity: Activity,
     private val specialPermissions: ArrayList<String>,
     private val normalPermissions: ArrayList<String>,
-    private val callback: i_2?
-) : b_2.b_3 {
-    override fun a(dialog: QMUIDialog, index: Int) {
+    private val callback: OnPermissionCallback?
+) : QMUIDialogAction.ActionListener {
+    override fun onClick(dialog: QMUIDialog, index: Int) {
         dialog.dismiss()
         owner.requestPermissionsWithPopup(
             activity,

@@ -15,12 +15,12 @@ import android.view.WindowManager
 import android.widget.PopupWindow
 import android.widget.TextView
 import android.widget.Toast
-import c.d.a.a0
-import c.d.a.f_2
-import c.d.a.h0
-import c.d.a.i_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.OnPermissionInterceptor
+import com.hjq.permissions.PermissionFragment
+import com.hjq.permissions.XXPermissions
 import com.qmuiteam.qmui.widget.dialog.QMUIDialog
-import com.qmuiteam.qmui.widget.dialog.b_2
+import com.qmuiteam.qmui.widget.dialog.QMUIDialogAction
 import com.melrivel.pickmedialib.R
 
 /**
@@ -28,7 +28,7 @@ import com.melrivel.pickmedialib.R
  * is rebuilt from the denied permission names before each use.
  */
 class PermissionHandler(private var mTitle: String, private val mContent: String) :
-    f_2 {
+    OnPermissionInterceptor {
     private lateinit var mPermissionPopup: PopupWindow
     private val handler = Handler(Looper.getMainLooper())
     private var isRequesting: Boolean = false
@@ -55,13 +55,13 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
     internal fun requestPermissionsWithPopup(
         activity: Activity,
         permissions: ArrayList<String>,
-        callback: i_2?,
+        callback: OnPermissionCallback?,
         showPopup: Boolean
     ) {
         // The request starts first. The popup follows 300 ms later, and only if a request is still
         // running and the activity is neither finishing nor destroyed by then.
         requestsInFlight++
-        a0.d(activity, permissions, this, callback)
+        PermissionFragment.launch(activity, permissions, this, callback)
 
         handler.postDelayed({
             if (!showPopup || requestsInFlight == 0) {
@@ -104,11 +104,11 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
         mPermissionPopup.showAtLocation(rootView, Gravity.TOP, 0, 0)
     }
 
-    override fun a(activity: Activity, allPermissions: List<String>, callback: i_2?) {
+    override fun launchPermissionRequest(activity: Activity, allPermissions: List<String>, callback: OnPermissionCallback?) {
         // isRequesting is true from here on, so the popup branch always passes showPopup = true.
         isRequesting = true
 
-        val deniedPermissions = h0.a(activity, allPermissions)
+        val deniedPermissions = XXPermissions.getDenied(activity, allPermissions)
 
         val configuration = activity.resources.configuration
         val portrait = configuration.orientation == Configuration.ORIENTATION_PORTRAIT
@@ -120,7 +120,7 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
         val specialPermissions = ArrayList<String>()
         val normalPermissions = ArrayList<String>()
         for (permission in allPermissions) {
-            if (h0.g(permission) || isManageStorageOnLegacySdk(
+            if (XXPermissions.isSpecial(permission) || isManageStorageOnLegacySdk(
                     permission
                 )
             ) {
@@ -129,8 +129,8 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
                 normalPermissions.add(permission)
             }
 
-            if (h0.g(permission)) {
-                if (!h0.f(activity, permission) && !isManageStorageOnLegacySdk(
+            if (XXPermissions.isSpecial(permission)) {
+                if (!XXPermissions.isGranted(activity, permission) && !isManageStorageOnLegacySdk(
                         permission
                     )
                 ) {
@@ -149,13 +149,13 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
                 return
             }
 
-            QMUIDialog.a(activity)
+            QMUIDialog.MessageDialogBuilder(activity)
                 .apply {
-                    t(false)
-                    u(mTitle)
-                    B(mContent)
-                    c("取消", PermissionCancelListener(callback, specialPermissions))
-                    c(
+                    setCancelable(false)
+                    setTitle(mTitle)
+                    setMessage(mContent)
+                    addAction("取消", PermissionCancelListener(callback, specialPermissions))
+                    addAction(
                         "授权",
                         PermissionGrantListener(
                             this@PermissionHandler,
@@ -165,25 +165,25 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
                             callback
                         )
                     )
-                }.v()
+                }.show()
         }
     }
 
-    override fun b(
+    override fun grantedPermissionRequest(
         activity: Activity,
         allPermissions: List<String>,
         grantedPermissions: List<String>,
-        showTips: Boolean,
-        callback: i_2?
+        allGranted: Boolean,
+        callback: OnPermissionCallback?
     ) {
-        callback?.b(grantedPermissions, showTips)
+        callback?.onGranted(grantedPermissions, allGranted)
     }
 
-    override fun c(
+    override fun finishPermissionRequest(
         activity: Activity,
         allPermissions: List<String>,
-        showTips: Boolean,
-        callback: i_2?
+        skipRequest: Boolean,
+        callback: OnPermissionCallback?
     ) {
         // The request has finished, so the popup shown by requestPermissionsWithPopup is closed.
         isRequesting = false
@@ -191,17 +191,17 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
         dismissPopup()
     }
 
-    override fun d(
+    override fun deniedPermissionRequest(
         activity: Activity,
         allPermissions: List<String>,
         deniedPermissions: List<String>,
-        showTips: Boolean,
-        callback: i_2?
+        doNotAskAgain: Boolean,
+        callback: OnPermissionCallback?
     ) {
         // The caller's callback is notified before the settings dialog or the toast.
-        callback?.a(deniedPermissions, showTips)
+        callback?.onDenied(deniedPermissions, doNotAskAgain)
 
-        if (showTips) {
+        if (doNotAskAgain) {
             mTitle = PermissionNameConvert.getPermissionNames(deniedPermissions.toMutableList())
             showGoToSettingsDialog(activity, allPermissions, deniedPermissions, callback)
         } else {
@@ -213,25 +213,25 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
         activity: Activity,
         allPermissions: List<String>,
         deniedPermissions: List<String>,
-        callback: i_2?
+        callback: OnPermissionCallback?
     ) {
         // Showing a dialog on a finishing or destroyed activity fails, so the dialog is skipped.
         if (activity.isFinishing) return
         if (activity.isDestroyed) return
 
-        QMUIDialog.a(activity)
+        QMUIDialog.MessageDialogBuilder(activity)
             .apply {
-                t(false)
-                u(mTitle)
-                B("获取失败或被禁止，请手动授予权限。\n\n$mContent")
-                c("取消", object : b_2.b_3 {
-                    override fun a(dialog: QMUIDialog, index: Int) {
+                setCancelable(false)
+                setTitle(mTitle)
+                setMessage("获取失败或被禁止，请手动授予权限。\n\n$mContent")
+                addAction("取消", object : QMUIDialogAction.ActionListener {
+                    override fun onClick(dialog: QMUIDialog, index: Int) {
                         // Cancelling also closes any popup still showing from the request.
                         dismissPopup()
                         dialog.dismiss()
                     }
                 })
-                c("前往授权", PermissionSettingsListener(this@PermissionHandler, activity, deniedPermissions, callback, allPermissions))
-            }.v()
+                addAction("前往授权", PermissionSettingsListener(this@PermissionHandler, activity, deniedPermissions, callback, allPermissions))
+            }.show()
     }
 }

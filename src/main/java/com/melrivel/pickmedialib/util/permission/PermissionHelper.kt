@@ -2,8 +2,8 @@ package com.melrivel.pickmedialib.util.permission
 
 import android.app.Activity
 import android.content.Context
-import c.d.a.h0
-import c.d.a.i_2
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.XXPermissions
 
 /**
  * Asks for permissions before a job. Granted ones go straight to onGranted; otherwise
@@ -19,14 +19,14 @@ object PermissionHelper {
     fun request(context: Context, title: String, callback: Callback, vararg permissions: String) {
         val activity = context as Activity
         val allPermissions = permissions.toList()
-        if (h0.a(activity, allPermissions).isEmpty()) {
+        if (XXPermissions.getDenied(activity, allPermissions).isEmpty()) {
             callback.onGranted()
             return
         }
-        PermissionHandler(title, "「$title」需要以下权限才能使用。").a(activity, allPermissions, object : i_2 {
-            override fun a(permissions: List<String>, doNotAskAgain: Boolean) = callback.onDenied()
+        PermissionHandler(title, "「$title」需要以下权限才能使用。").launchPermissionRequest(activity, allPermissions, object : OnPermissionCallback {
+            override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) = callback.onDenied()
 
-            override fun b(permissions: List<String>, allGranted: Boolean) {
+            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                 if (allGranted) callback.onGranted()
             }
         })

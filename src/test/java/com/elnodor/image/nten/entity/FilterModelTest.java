@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 
 import com.lanmao.wowohua.R;
-import com.marvhong.videoeffect.b.b_2;
+import com.marvhong.videoeffect.helper.MagicFilterType;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -21,10 +21,10 @@ public class FilterModelTest {
     public void videoModelsAreTheFourteenFiltersWithTheirOwnNamesAndIconsAndAreFilledOnce() {
         List<FilterModel> models = FilterModel.getVideoModel();
         assertEquals(14, models.size());
-        assertEquals(b_2.NONE, models.get(0).getType());
+        assertEquals(MagicFilterType.NONE, models.get(0).getType());
         assertEquals("原图", models.get(0).getTitle());
         assertEquals(R.drawable.filter_none, models.get(0).getIcon());
-        assertEquals(b_2.CGACOLORSPACE, models.get(13).getType());
+        assertEquals(MagicFilterType.CGACOLORSPACE, models.get(13).getType());
         Set<String> titles = new HashSet<>();
         Set<Integer> icons = new HashSet<>();
         for (FilterModel model : models) {

@@ -5,35 +5,34 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import d.a.n.a.b.b_2;
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Observer;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.functions.Consumer;
 
 /**
- * Stand-in for RxLife's ObservableLife (com.rxjava.rxlife): a = subscribe(onNext, onError), c =
- * subscribe(observer). Results arrive on the main thread, and the subscription is disposed when the
- * owner is destroyed.
+ * Stand-in for RxLife's ObservableLife: results arrive on the main thread, and the subscription is
+ * disposed when the owner is destroyed.
  */
-public final class f_2<T> {
+public final class ObservableLife<T> {
 
     private final Observable<T> upstream;
     private final LifecycleOwner owner;
 
-    f_2(Observable<T> upstream, LifecycleOwner owner) {
+    ObservableLife(Observable<T> upstream, LifecycleOwner owner) {
         this.upstream = upstream;
         this.owner = owner;
     }
 
-    public Disposable a(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
-        Disposable disposable = upstream.observeOn(b_2.b()).subscribe(onNext, onError);
+    public Disposable subscribe(Consumer<? super T> onNext, Consumer<? super Throwable> onError) {
+        Disposable disposable = upstream.observeOn(AndroidSchedulers.mainThread()).subscribe(onNext, onError);
         bind(disposable);
         return disposable;
     }
 
-    public void c(Observer<? super T> observer) {
-        upstream.observeOn(b_2.b()).doOnSubscribe(this::bind).subscribe(observer);
+    public void subscribe(Observer<? super T> observer) {
+        upstream.observeOn(AndroidSchedulers.mainThread()).doOnSubscribe(this::bind).subscribe(observer);
     }
 
     private void bind(Disposable disposable) {

@@ -1,5 +1,5 @@
-// Stand-in for the runtime-permission library (c.d.a), over Android's own permission APIs.
-package c.d.a;
+// Stand-in for XXPermissions (com.hjq.permissions), over Android's own permission APIs.
+package com.hjq.permissions;
 
 import android.Manifest;
 import android.content.Context;
@@ -10,14 +10,14 @@ import android.os.Environment;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Stand-in for the permission library's checks (c.d.a, XXPermissions' PermissionApi). */
-public final class h0 {
+/** Stand-in for XXPermissions' checks. */
+public final class XXPermissions {
 
     /** The permissions of the list not granted yet. */
-    public static List<String> a(Context context, List<String> permissions) {
+    public static List<String> getDenied(Context context, List<String> permissions) {
         List<String> denied = new ArrayList<>();
         for (String permission : permissions) {
-            if (!f(context, permission)) {
+            if (!isGranted(context, permission)) {
                 denied.add(permission);
             }
         }
@@ -28,19 +28,19 @@ public final class h0 {
      * Whether the permission is granted. All-files access is read from Environment from Android 11
      * on; before that it stands for the two storage permissions.
      */
-    public static boolean f(Context context, String permission) {
+    public static boolean isGranted(Context context, String permission) {
         if (Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission)) {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 return Environment.isExternalStorageManager();
             }
-            return a(context, legacyStorage()).isEmpty();
+            return getDenied(context, legacyStorage()).isEmpty();
         }
         return Build.VERSION.SDK_INT < Build.VERSION_CODES.M
                 || context.checkSelfPermission(permission) == PackageManager.PERMISSION_GRANTED;
     }
 
     /** Whether the permission is granted on a system settings screen instead of the runtime request. */
-    public static boolean g(String permission) {
+    public static boolean isSpecial(String permission) {
         return Manifest.permission.MANAGE_EXTERNAL_STORAGE.equals(permission);
     }
 

@@ -1,5 +1,5 @@
-// Stand-in for the runtime-permission library (c.d.a), over Android's own permission APIs.
-package c.d.a;
+// Stand-in for XXPermissions (com.hjq.permissions), over Android's own permission APIs.
+package com.hjq.permissions;
 
 import android.app.Activity;
 import android.app.Fragment;
@@ -13,35 +13,35 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Stand-in for the permission library's request fragment (c.d.a, XXPermissions' PermissionFragment):
- * a headless fragment added to the activity runs one request. All-files access goes through the
- * system's settings screen and is checked again when the user comes back; the other permissions go
- * through the runtime request. Then the interceptor hears the outcome and the fragment is removed.
+ * Stand-in for XXPermissions' PermissionFragment: a headless fragment added to the activity runs one
+ * request. All-files access goes through the system's settings screen and is checked again when the
+ * user comes back; the other permissions go through the runtime request.
+ * Then the interceptor hears the outcome and the fragment is removed.
  */
-public final class a0 extends Fragment {
+public final class PermissionFragment extends Fragment {
     private static final int SETTINGS = 1;
     private static final int RUNTIME = 2;
 
     private ArrayList<String> permissions;
-    private f_2 interceptor;
-    private i_2 callback;
+    private OnPermissionInterceptor interceptor;
+    private OnPermissionCallback callback;
     private boolean settingsOnly;
 
-    public static void d(Activity activity, ArrayList<String> permissions, f_2 interceptor, i_2 callback) {
+    public static void launch(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback) {
         launch(activity, permissions, interceptor, callback, false);
     }
 
     /**
-     * Like d, but the permissions that a runtime request can no longer grant are sent to the app's
+     * Like launch, but the permissions that a runtime request can no longer grant are sent to the app's
      * settings screen.
      */
-    public static void openSettings(Activity activity, ArrayList<String> permissions, f_2 interceptor, i_2 callback) {
+    public static void openSettings(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback) {
         launch(activity, permissions, interceptor, callback, true);
     }
 
-    private static void launch(Activity activity, ArrayList<String> permissions, f_2 interceptor, i_2 callback,
+    private static void launch(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback,
                                boolean settingsOnly) {
-        a0 fragment = new a0();
+        PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.interceptor = interceptor;
         fragment.callback = callback;
@@ -54,10 +54,10 @@ public final class a0 extends Fragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        List<String> denied = h0.a(getActivity(), permissions);
+        List<String> denied = XXPermissions.getDenied(getActivity(), permissions);
         String packageUri = "package:" + getActivity().getPackageName();
         for (String permission : denied) {
-            if (h0.g(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            if (XXPermissions.isSpecial(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 startActivityForResult(new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                         Uri.parse(packageUri)), SETTINGS);
                 return;
@@ -72,11 +72,11 @@ public final class a0 extends Fragment {
 
     private void requestRuntimePermissions() {
         ArrayList<String> runtime = new ArrayList<>();
-        for (String permission : h0.a(getActivity(), permissions)) {
-            if (!h0.g(permission)) {
+        for (String permission : XXPermissions.getDenied(getActivity(), permissions)) {
+            if (!XXPermissions.isSpecial(permission)) {
                 runtime.add(permission);
             } else if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R) {
-                runtime.addAll(h0.legacyStorage());
+                runtime.addAll(XXPermissions.legacyStorage());
             }
         }
         if (runtime.isEmpty()) {
@@ -108,23 +108,23 @@ public final class a0 extends Fragment {
 
     private void report() {
         Activity activity = getActivity();
-        List<String> denied = h0.a(activity, permissions);
+        List<String> denied = XXPermissions.getDenied(activity, permissions);
         List<String> granted = new ArrayList<>(permissions);
         granted.removeAll(denied);
         if (denied.isEmpty()) {
-            interceptor.b(activity, permissions, granted, true, callback);
+            interceptor.grantedPermissionRequest(activity, permissions, granted, true, callback);
         } else {
             // Only a runtime permission the system no longer asks for needs the settings screen.
             boolean doNotAskAgain = false;
             for (String permission : denied) {
-                doNotAskAgain |= !h0.g(permission) && !activity.shouldShowRequestPermissionRationale(permission);
+                doNotAskAgain |= !XXPermissions.isSpecial(permission) && !activity.shouldShowRequestPermissionRationale(permission);
             }
-            interceptor.d(activity, permissions, denied, doNotAskAgain, callback);
+            interceptor.deniedPermissionRequest(activity, permissions, denied, doNotAskAgain, callback);
             if (!granted.isEmpty()) {
-                interceptor.b(activity, permissions, granted, false, callback);
+                interceptor.grantedPermissionRequest(activity, permissions, granted, false, callback);
             }
         }
-        interceptor.c(activity, permissions, false, callback);
+        interceptor.finishPermissionRequest(activity, permissions, false, callback);
         getFragmentManager().beginTransaction().remove(this).commitAllowingStateLoss();
     }
 }

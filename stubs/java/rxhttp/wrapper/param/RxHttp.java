@@ -1,5 +1,5 @@
-// Stand-in for RxHttp's generated request classes (i.f.i), over OkHttp, RxJava 3 and Gson.
-package i.f.i;
+// Stand-in for RxHttp's generated request classes (rxhttp.wrapper.param), over OkHttp, RxJava 3 and Gson.
+package rxhttp.wrapper.param;
 
 import com.elnodor.image.nten.App;
 import com.google.gson.Gson;
@@ -22,30 +22,29 @@ import okhttp3.Request;
 import okhttp3.Response;
 
 /**
- * Stand-in for RxHttp's generated RxHttp class (rxhttp.wrapper.param), over OkHttp, RxJava 3 and
- * Gson: m(url) is get, r(url) postForm (see r), u add, b asClass, c and d asDownload. A url without
- * a scheme is relative to App.getServerUrl(). Requests run on Schedulers.io(); an HTTP error status
+ * RxHttp: get(url) or postForm(url) (see RxHttpFormParam), add, asClass and asDownload. A url without a
+ * scheme is relative to App.getServerUrl(). Requests run on Schedulers.io(); an HTTP error status
  * ends in onError.
  */
-public class p {
+public class RxHttp {
 
     private static final OkHttpClient CLIENT = new OkHttpClient();
     protected final String url;
     protected final Map<String, Object> params = new LinkedHashMap<>();
 
-    p(String url) {
+    RxHttp(String url) {
         this.url = url.startsWith("http://") || url.startsWith("https://") ? url : App.getServerUrl() + url;
     }
 
-    public static r r(String url) {
-        return new r(url);
+    public static RxHttpFormParam postForm(String url) {
+        return new RxHttpFormParam(url);
     }
 
-    public static p m(String url) {
-        return new p(url);
+    public static RxHttp get(String url) {
+        return new RxHttp(url);
     }
 
-    public p u(String key, Object value) {
+    public RxHttp add(String key, Object value) {
         params.put(key, value);
         return this;
     }
@@ -69,7 +68,7 @@ public class p {
     }
 
     /** The body parsed by Gson into the given class. */
-    public <T> Observable<T> b(Class<T> type) {
+    public <T> Observable<T> asClass(Class<T> type) {
         return Observable.fromCallable(() -> {
             try (Response response = execute()) {
                 return new Gson().fromJson(response.body().charStream(), type);
@@ -78,12 +77,12 @@ public class p {
     }
 
     /** Downloads the body to destPath and emits that path. */
-    public Observable<String> c(String destPath) {
-        return d(destPath, null, null);
+    public Observable<String> asDownload(String destPath) {
+        return asDownload(destPath, null, null);
     }
 
-    /** As c, telling progress (whenever the percent changes, and 100 at the end) on the scheduler. */
-    public Observable<String> d(String destPath, Scheduler scheduler, Consumer<Progress> progress) {
+    /** As asDownload(destPath), telling progress (whenever the percent changes, and 100 at the end) on the scheduler. */
+    public Observable<String> asDownload(String destPath, Scheduler scheduler, Consumer<Progress> progress) {
         return Observable.fromCallable(() -> {
             try (Response response = execute(); InputStream in = response.body().byteStream();
                  OutputStream out = new FileOutputStream(destPath)) {
@@ -118,7 +117,7 @@ public class p {
         });
     }
 
-    /** Stand-in for RxHttp's Progress: b() is getProgress(), the percent done. */
+    /** Stand-in for RxHttp's Progress: getProgress() is the percent done. */
     public static final class Progress {
         private final int percent;
 
@@ -126,7 +125,7 @@ public class p {
             this.percent = percent;
         }
 
-        public int b() {
+        public int getProgress() {
             return percent;
         }
     }

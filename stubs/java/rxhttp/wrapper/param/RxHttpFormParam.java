@@ -1,15 +1,15 @@
-// Stand-in for RxHttp's generated request classes (i.f.i), over OkHttp, RxJava 3 and Gson.
-package i.f.i;
+// Stand-in for RxHttp's generated request classes (rxhttp.wrapper.param), over OkHttp, RxJava 3 and Gson.
+package rxhttp.wrapper.param;
 
 import java.util.Map;
 
 import okhttp3.FormBody;
 import okhttp3.Request;
 
-/** Stand-in for RxHttp's RxHttpFormParam (rxhttp.wrapper.param): a POST with the params as a form body. */
-public class r extends p {
+/** RxHttpFormParam: a POST with the params as a form body. */
+public class RxHttpFormParam extends RxHttp {
 
-    r(String url) {
+    RxHttpFormParam(String url) {
         super(url);
     }
 

@@ -1,9 +1,9 @@
-/** Stand-in for the video-effect library's MagicFilterType (com.marvhong.videoeffect), kept under its obfuscated name: the filter types. */
-package com.marvhong.videoeffect.b;
+/** Stand-in for the video-effect library's MagicFilterType (com.marvhong.videoeffect): the filter types. */
+package com.marvhong.videoeffect.helper;
 
 import com.lanmao.wowohua.R;
 
-public enum b_2 {
+public enum MagicFilterType {
     NONE(R.string.filter_none, R.drawable.filter_none),
     INVERT(R.string.filter_invert, R.drawable.filter_invert),
     SEPIA(R.string.filter_sepia, R.drawable.filter_sepia),
@@ -22,7 +22,7 @@ public enum b_2 {
     final int nameId;
     final int thumbId;
 
-    b_2(int nameId, int thumbId) {
+    MagicFilterType(int nameId, int thumbId) {
         this.nameId = nameId;
         this.thumbId = thumbId;
     }

@@ -1,5 +1,5 @@
-// Stand-in for RxAndroid's main-thread scheduler.
-package d.a.n.a.b;
+// Stand-in for RxAndroid 3's AndroidSchedulers: the main-thread scheduler.
+package io.reactivex.rxjava3.android.schedulers;
 
 import android.os.Handler;
 import android.os.Looper;
@@ -7,12 +7,11 @@ import android.os.Looper;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
-/** Stand-in for RxAndroid 3's AndroidSchedulers (io.reactivex.rxjava3.android.schedulers): b() is mainThread(). */
-public final class b_2 {
+public final class AndroidSchedulers {
 
     private static final Scheduler MAIN = Schedulers.from(task -> new Handler(Looper.getMainLooper()).post(task));
 
-    public static Scheduler b() {
+    public static Scheduler mainThread() {
         return MAIN;
     }
 }
