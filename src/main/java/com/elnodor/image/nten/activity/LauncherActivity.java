@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
 import android.text.TextUtils;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -106,7 +105,7 @@ public class LauncherActivity extends BaseActivity {
                 public void success() {
                     Log.i("广告TAG", "初始化成功");
                     if (AdConfig.splashAdEnabled) {
-                        loadSplashAd2();
+                        loadSplashAd();
                     } else {
                         runOnUiThread(LauncherActivity.this::goToMain);
                     }
@@ -120,19 +119,16 @@ public class LauncherActivity extends BaseActivity {
     /**
      * 加载开屏广告
      */
-    private void loadSplashAd2() {
-        DisplayMetrics dm = new DisplayMetrics();
-        getWindowManager().getDefaultDisplay().getRealMetrics(dm);
-
+    private void loadSplashAd() {
         // 创建广告请求参数AdSlot
-        int mExpressWidthDp =  ScreenUtils.getScreenWidth(this);
-        int mExpressHeightDp =  ScreenUtils.getScreenHeight(this);
+        int screenWidthPx =  ScreenUtils.getScreenWidth(this);
+        int screenHeightPx =  ScreenUtils.getScreenHeight(this);
         float expressViewWidth = ScreenUtils.getExpressWidth(this);
-        float expressViewHeight = ScreenUtils.getExpressHeight(this, mExpressHeightDp);
+        float expressViewHeight = ScreenUtils.getExpressHeight(this, screenHeightPx);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(AdConfig.getSplashCodeId())
                 .setExpressViewAcceptedSize(expressViewWidth, expressViewHeight)
-                .setImageAcceptedSize(mExpressWidthDp, mExpressHeightDp)
+                .setImageAcceptedSize(screenWidthPx, screenHeightPx)
                 .build();
 
         // 请求广告

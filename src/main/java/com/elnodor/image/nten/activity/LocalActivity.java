@@ -51,8 +51,8 @@ public class LocalActivity extends AdActivity{
         loadLocalVideos();
         adapter.setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int i) {
-                MediaFile localVideo = adapter.getItem(i);
+            public void onItemClick(@NonNull BaseQuickAdapter<?, ?> baseQuickAdapter, @NonNull View view, int position) {
+                MediaFile localVideo = adapter.getItem(position);
                 SimplePlayer.playVideo(mActivity,localVideo.getName(),localVideo.getPath());
             }
         });

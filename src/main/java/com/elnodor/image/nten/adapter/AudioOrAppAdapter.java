@@ -34,8 +34,7 @@ public class AudioOrAppAdapter extends BaseQuickAdapter<MediaFile, BaseViewHolde
     protected void convert(@NonNull BaseViewHolder helper, MediaFile item) {
         helper.setText(R.id.tv_item1, item.getName());
         helper.setText(R.id.tv_item2, item.getSize());
-        // Type 1 shows the audio icon; every other type shows the app icon.
-        int resId = item.getType() == 1 ? R.mipmap.audio_item_icon : R.mipmap.apk_item_icon;
+        int resId = item.getType() == MediaFile.TYPE_AUDIO ? R.mipmap.audio_item_icon : R.mipmap.apk_item_icon;
         ((ImageView) helper.getView(R.id.img)).setImageResource(resId);
 
         QMUIAlphaImageButton qib_item = helper.getView(R.id.qib_item);

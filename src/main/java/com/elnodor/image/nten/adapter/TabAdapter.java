@@ -16,7 +16,7 @@ import java.util.List;
 public class TabAdapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
 
     /**
-     * The image is loaded from title2 and the text comes from title.
+     * The image is loaded from imageUrl and the text comes from title.
      */
     public TabAdapter(List<TabModel> data) {
         super(R.layout.item_tab, data);
@@ -25,7 +25,7 @@ public class TabAdapter extends BaseQuickAdapter<TabModel, BaseViewHolder> {
     @Override
     protected void convert(BaseViewHolder helper, TabModel item) {
         // ic_empty is shown while the image loads.
-        Glide.with(getContext()).load(item.title2).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
+        Glide.with(getContext()).load(item.imageUrl).placeholder(R.mipmap.ic_empty).into((ImageView) helper.getView(R.id.img));
         helper.setText(androidx.media.R.id.title, item.title);
     }
 }

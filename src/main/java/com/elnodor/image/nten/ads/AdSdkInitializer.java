@@ -59,12 +59,12 @@ public class AdSdkInitializer {
                 }
 
                 @Override
-                public void fail(int i, String s) {
+                public void fail(int code, String msg) {
                     // Reset before notifying, so the caller's fail handler can call init again and
                     // retry the start.
                     sdkStarting = false;
                     if (callback != null) {
-                        callback.fail(i,s);
+                        callback.fail(code, msg);
                     }
                 }
             });

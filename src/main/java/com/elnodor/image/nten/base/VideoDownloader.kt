@@ -192,13 +192,13 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
         tsList.clear()
 
         thread {
-            var fileReader: FileInputStream? = null
+            var fileStream: FileInputStream? = null
             var inputStreamReader: InputStreamReader? = null
             var bufferedReader: BufferedReader? = null
             val baseUrl = url.substring(0, url.lastIndexOf("/") + 1)
             try {
-                fileReader = FileInputStream(path)
-                inputStreamReader = InputStreamReader(fileReader)
+                fileStream = FileInputStream(path)
+                inputStreamReader = InputStreamReader(fileStream)
                 bufferedReader = BufferedReader(inputStreamReader)
                 while (true) {
                     val line = bufferedReader.readLine()
@@ -236,7 +236,7 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
             } finally {
                 bufferedReader?.close()
                 inputStreamReader?.close()
-                fileReader?.close()
+                fileStream?.close()
             }
         }
     }
@@ -270,11 +270,11 @@ class VideoDownloader(private val mActivity: BaseActivity, private val mWebView:
                         fis?.close()
                         fis = null
                         fis = FileInputStream(file)
-                        val b = ByteArray(1024)
-                        var n: Int
-                        // n becomes -1 at end of file, which ends the loop.
-                        while (fis?.read(b).also { n = it ?: 0 } != -1) {
-                            fos?.write(b, 0, n)
+                        val buffer = ByteArray(1024)
+                        var bytesRead: Int
+                        // bytesRead becomes -1 at end of file, which ends the loop.
+                        while (fis?.read(buffer).also { bytesRead = it ?: 0 } != -1) {
+                            fos?.write(buffer, 0, bytesRead)
                         }
                     }
                 }

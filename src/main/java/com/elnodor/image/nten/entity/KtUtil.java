@@ -5,31 +5,21 @@ import android.content.res.Resources;
 import android.media.MediaMetadataRetriever;
 import android.util.TypedValue;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public final class KtUtil {
 
-    public static final Companion Companion = new Companion(null);
+    public static final Companion Companion = new Companion();
 
     public static final class Companion {
-        public Companion(DefaultConstructorMarker marker) {
-            this();
-        }
-
         /**
-         * Unit 1 is COMPLEX_UNIT_DIP. The int cast truncates, e.g. 10dp at density 2.75 gives
-         * 27.5, returned as 27.
+         * The int cast truncates, e.g. 10dp at density 2.75 gives 27.5, returned as 27.
          */
         public final int dp2px(Context context, float dp) {
-            Intrinsics.checkNotNullParameter(context, "context");
             Resources resources = context.getResources();
-            Intrinsics.checkNotNullExpressionValue(resources, "context.resources");
-            return (int) TypedValue.applyDimension(1, dp, resources.getDisplayMetrics());
+            return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, resources.getDisplayMetrics());
         }
 
         private Companion() {
@@ -40,9 +30,7 @@ public final class KtUtil {
          * setting.
          */
         public final String getCurrDateStr() {
-            String format = new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
-            Intrinsics.checkNotNullExpressionValue(format, "simpleDateFormat.format(date)");
-            return format;
+            return new SimpleDateFormat("yyyy-MM-dd").format(new Date(System.currentTimeMillis()));
         }
 
         /**
@@ -54,11 +42,9 @@ public final class KtUtil {
             MediaMetadataRetriever mediaMetadataRetriever = new MediaMetadataRetriever();
             try {
                 mediaMetadataRetriever.setDataSource(path);
-                // Key 9 is METADATA_KEY_DURATION, whose value is a decimal millisecond string.
-                String extractMetadata = mediaMetadataRetriever.extractMetadata(9);
-                Intrinsics.checkNotNull(extractMetadata);
-                Intrinsics.checkNotNullExpressionValue(extractMetadata, "mmr.extractMetadata(Medi\u2026.METADATA_KEY_DURATION)!!");
-                duration = Long.parseLong(extractMetadata);
+                // The duration is a decimal millisecond string.
+                String durationText = mediaMetadataRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION);
+                duration = Long.parseLong(durationText);
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {

@@ -6,18 +6,17 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Entry with an icon resource, a label and a remote image URL. title2 holds the URL, not a second
- * label.
+ * Entry with an icon resource, a label and a remote image URL. imageUrl holds the URL.
  */
 public class TabModel {
     public int img;
     public String title;
-    public String title2;
+    public String imageUrl;
 
-    public TabModel(int img, String title, String title2) {
+    public TabModel(int img, String title, String imageUrl) {
         this.img = img;
         this.title = title;
-        this.title2 = title2;
+        this.imageUrl = imageUrl;
     }
 
 

@@ -106,12 +106,10 @@ public class CircleLoadingView extends View {
         mContext = context;
         if (attrs != null) {
             TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.CircleLoadingView);
-            // Indices 0 to 3 follow the attribute order in R.styleable.CircleLoadingView.
-            // Reordering that declaration changes which value lands where.
-            mInnerColor = ta.getColor(0, mInnerColor);
-            mOuterColor = ta.getColor(1, mOuterColor);
-            mTextColor = ta.getColor(2, mTextColor);
-            mTextSize = ta.getDimensionPixelSize(3, mTextSize);
+            mInnerColor = ta.getColor(R.styleable.CircleLoadingView_clv_innerColor, mInnerColor);
+            mOuterColor = ta.getColor(R.styleable.CircleLoadingView_clv_outerColor, mOuterColor);
+            mTextColor = ta.getColor(R.styleable.CircleLoadingView_clv_textColor, mTextColor);
+            mTextSize = ta.getDimensionPixelSize(R.styleable.CircleLoadingView_clv_textSize, mTextSize);
             ta.recycle();
         }
 

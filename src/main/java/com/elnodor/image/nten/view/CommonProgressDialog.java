@@ -7,7 +7,6 @@ import android.widget.TextView;
 
 import com.lanmao.wowohua.R;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * @Description: 显示 loading 进度
@@ -23,22 +22,15 @@ public final class CommonProgressDialog extends Dialog {
         this.progress = progress;
     }
 
-    // Default-argument constructor: bit 4 of mask means progress was left out
-    public CommonProgressDialog(Context context, String content, int progress, int mask,
-                                DefaultConstructorMarker marker) {
-        this(context, content, (mask & 4) != 0 ? 0 : progress);
-    }
-
     /**
      * The null checks let the dialog open even if the layout lacks either view.
      */
     private final void initViewAndData() {
-        CircleLoadingView loading = (CircleLoadingView) findViewById(R.id
-                .loading);
+        CircleLoadingView loading = findViewById(R.id.loading);
         if (loading != null) {
             loading.setProgress(this.progress);
         }
-        TextView tvLoading = (TextView) findViewById(R.id.tv_loading);
+        TextView tvLoading = findViewById(R.id.tv_loading);
         if (tvLoading != null) {
             tvLoading.setText(this.content);
         }
@@ -68,8 +60,7 @@ public final class CommonProgressDialog extends Dialog {
         if (progress < 0 || progress > 100 || !isShowing()) {
             return;
         }
-        CircleLoadingView loading = (CircleLoadingView) findViewById(R.id
-                .loading);
+        CircleLoadingView loading = findViewById(R.id.loading);
         if (loading != null) {
             loading.setProgress(progress);
         }

@@ -51,7 +51,7 @@ public class DeviceListDialog extends BottomPopupView {
                     helper.setGone(R.id.iv_select, !item.getName().equals(App.getInstance().selectedDevice.getName()));
                 }
             }
-        }).setOnItemClickListener((quickAdapter, view, i) -> onDeviceItemClick(quickAdapter, view, i));
+        }).setOnItemClickListener((quickAdapter, view, position) -> onDeviceItemClick(quickAdapter, view, position));
         deviceRecycler.setAdapter(listAdapter);
         deviceRecycler.setLayoutManager(new LinearLayoutManager(getContext()));
         deviceRecycler.setHasFixedSize(true);

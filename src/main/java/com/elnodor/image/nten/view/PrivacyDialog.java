@@ -78,15 +78,15 @@ public class PrivacyDialog extends Dialog {
     }
 
     private void initView() {
-        this.negtiveBn = (Button) findViewById(R.id.negtive);
-        this.positiveBn = (Button) findViewById(R.id.positive);
-        this.titleTv = (TextView) findViewById(R.id.title);
-        this.messageTv = (TextView) findViewById(R.id.message);
-        this.columnLineView = (View) findViewById(R.id.column_line);
+        this.negtiveBn = findViewById(R.id.negtive);
+        this.positiveBn = findViewById(R.id.positive);
+        this.titleTv = findViewById(R.id.title);
+        this.messageTv = findViewById(R.id.message);
+        this.columnLineView = findViewById(R.id.column_line);
 
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 // The first title opens PrivacyActivity with 1, the second with 0.
@@ -94,7 +94,7 @@ public class PrivacyDialog extends Dialog {
 
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 PrivacyActivity.start(getContext(), 0);
@@ -104,15 +104,15 @@ public class PrivacyDialog extends Dialog {
         // Offsets 9 to 13 and 16 to 20 cover the four characters inside the first and second 《》
         // pairs of the text above. Changing that text means moving every span offset here and in
         // refreshView.
-        builder.setSpan(clickableSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan1, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // setText keeps only the spans present at that moment, so the text is set again after the
         // colour spans are added.
         this.messageTv.setText(builder);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#0000FF"));
-        builder.setSpan(colorSpan1, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyPolicyColor = new ForegroundColorSpan(Color.parseColor("#0000FF"));
+        ForegroundColorSpan userAgreementColor = new ForegroundColorSpan(Color.parseColor("#0000FF"));
+        builder.setSpan(userAgreementColor, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicyColor, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         // Without LinkMovementMethod, the ClickableSpans would not receive taps.
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
         messageTv.setText(builder);
@@ -123,27 +123,27 @@ public class PrivacyDialog extends Dialog {
         this.messageTv.setText(this.message);
         SpannableStringBuilder builder = new SpannableStringBuilder();
         builder.append("请您先阅读并了解《用户协议》和《隐私政策》我们将严格按照上述协议为您提供服务，保护您的信息安全，点击“同意”即表示您已阅读并同意全部条款，可以继续使用我们的产品和服务。");
-        ClickableSpan clickableSpan = new ClickableSpan() {
+        ClickableSpan userAgreementSpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 PrivacyActivity.start(getContext(), 1);
 
             }
         };
-        ClickableSpan clickableSpan1 = new ClickableSpan() {
+        ClickableSpan privacyPolicySpan = new ClickableSpan() {
             @Override
             public void onClick(@NonNull View widget) {
                 PrivacyActivity.start(getContext(), 0);
 
             }
         };
-        builder.setSpan(clickableSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(clickableSpan1, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(userAgreementSpan, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicySpan, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         this.messageTv.setText(builder);
-        ForegroundColorSpan colorSpan = new ForegroundColorSpan(Color.parseColor("#0000FF"));
-        ForegroundColorSpan colorSpan1 = new ForegroundColorSpan(Color.parseColor("#0000FF"));
-        builder.setSpan(colorSpan1, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        builder.setSpan(colorSpan, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        ForegroundColorSpan privacyPolicyColor = new ForegroundColorSpan(Color.parseColor("#0000FF"));
+        ForegroundColorSpan userAgreementColor = new ForegroundColorSpan(Color.parseColor("#0000FF"));
+        builder.setSpan(userAgreementColor, 9, 13, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        builder.setSpan(privacyPolicyColor, 16, 20, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
         messageTv.setMovementMethod(LinkMovementMethod.getInstance());
         messageTv.setText(builder);
         // Single mode hides the negative button and its divider. Otherwise both are made visible

@@ -3,6 +3,7 @@ package com.melrivel.pickmedialib.util.permission
 import android.Manifest
 import android.app.Activity
 import android.content.res.Configuration
+import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Build
 import android.os.Handler
@@ -95,7 +96,7 @@ class PermissionHandler(private var mTitle: String, private val mContent: String
             mPermissionPopup.isOutsideTouchable = true
             // A transparent background is set together with isOutsideTouchable so a tap outside
             // can dismiss the popup.
-            mPermissionPopup.setBackgroundDrawable(ColorDrawable(0))
+            mPermissionPopup.setBackgroundDrawable(ColorDrawable(Color.TRANSPARENT))
         }
         mPermissionPopup.contentView.findViewById<TextView>(R.id.mediaPicker_permission_title).text =
             mTitle
