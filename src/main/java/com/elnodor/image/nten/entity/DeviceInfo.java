@@ -1,8 +1,8 @@
 package com.elnodor.image.nten.entity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
+import java.util.Objects;
 
 /**
  * No default constructor, so both values must be supplied at creation; the setters can replace
@@ -14,8 +14,8 @@ public final class DeviceInfo implements Serializable {
     private String right;
 
     public DeviceInfo(String left, String right) {
-        Intrinsics.checkNotNullParameter(left, "left");
-        Intrinsics.checkNotNullParameter(right, "right");
+        Objects.requireNonNull(left, "left");
+        Objects.requireNonNull(right, "right");
         this.left = left;
         this.right = right;
     }
@@ -29,12 +29,12 @@ public final class DeviceInfo implements Serializable {
     }
 
     public final void setLeft(String left) {
-        Intrinsics.checkNotNullParameter(left, "<set-?>");
+        Objects.requireNonNull(left, "left");
         this.left = left;
     }
 
     public final void setRight(String right) {
-        Intrinsics.checkNotNullParameter(right, "<set-?>");
+        Objects.requireNonNull(right, "right");
         this.right = right;
     }
 }

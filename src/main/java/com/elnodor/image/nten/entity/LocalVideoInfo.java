@@ -1,9 +1,10 @@
 package com.elnodor.image.nten.entity;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
+
+import java.util.Objects;
 
 /**
  * Setters keep name and url as strings, while size and duration are plain longs starting at 0.
@@ -23,8 +24,8 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     public LocalVideoInfo(String name, String url, long size, long duration) {
-        Intrinsics.checkNotNullParameter(name, "name");
-        Intrinsics.checkNotNullParameter(url, "url");
+        Objects.requireNonNull(name, "name");
+        Objects.requireNonNull(url, "url");
         this.name = name;
         this.url = url;
         this.size = size;
@@ -57,7 +58,7 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     public final void setName(String name) {
-        Intrinsics.checkNotNullParameter(name, "<set-?>");
+        Objects.requireNonNull(name, "name");
         this.name = name;
     }
 
@@ -66,7 +67,7 @@ public class LocalVideoInfo extends LitePalSupport {
     }
 
     public final void setUrl(String url) {
-        Intrinsics.checkNotNullParameter(url, "<set-?>");
+        Objects.requireNonNull(url, "url");
         this.url = url;
     }
 }

@@ -1,8 +1,8 @@
 package com.elnodor.image.nten.entity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import org.litepal.crud.LitePalSupport;
+import java.util.Objects;
 
 /**
  * The string fields start as "", so a new instance yields empty strings rather than null before
@@ -56,7 +56,7 @@ public final class ProductVideoInfo extends LitePalSupport {
     }
 
     public final void setDateStr(String dateStr) {
-        Intrinsics.checkNotNullParameter(dateStr, "<set-?>");
+        Objects.requireNonNull(dateStr, "dateStr");
         this.dateStr = dateStr;
     }
 
@@ -69,7 +69,7 @@ public final class ProductVideoInfo extends LitePalSupport {
     }
 
     public final void setPath(String path) {
-        Intrinsics.checkNotNullParameter(path, "<set-?>");
+        Objects.requireNonNull(path, "path");
         this.path = path;
     }
 
@@ -78,12 +78,12 @@ public final class ProductVideoInfo extends LitePalSupport {
     }
 
     public final void setThumb(String thumb) {
-        Intrinsics.checkNotNullParameter(thumb, "<set-?>");
+        Objects.requireNonNull(thumb, "thumb");
         this.thumb = thumb;
     }
 
     public final void setTitle(String title) {
-        Intrinsics.checkNotNullParameter(title, "<set-?>");
+        Objects.requireNonNull(title, "title");
         this.title = title;
     }
 
