@@ -27,20 +27,22 @@ public final class PermissionFragment extends Fragment {
     private OnPermissionCallback callback;
     private boolean settingsOnly;
 
-    public static void launch(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback) {
-        launch(activity, permissions, interceptor, callback, false);
+    public static void launch(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor,
+                              OnPermissionCallback callback) {
+        start(activity, permissions, interceptor, callback, false);
     }
 
     /**
      * Like launch, but the permissions that a runtime request can no longer grant are sent to the app's
      * settings screen.
      */
-    public static void openSettings(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback) {
-        launch(activity, permissions, interceptor, callback, true);
+    public static void openSettings(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor,
+                                    OnPermissionCallback callback) {
+        start(activity, permissions, interceptor, callback, true);
     }
 
-    private static void launch(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor, OnPermissionCallback callback,
-                               boolean settingsOnly) {
+    private static void start(Activity activity, ArrayList<String> permissions, OnPermissionInterceptor interceptor,
+                              OnPermissionCallback callback, boolean settingsOnly) {
         PermissionFragment fragment = new PermissionFragment();
         fragment.permissions = permissions;
         fragment.interceptor = interceptor;

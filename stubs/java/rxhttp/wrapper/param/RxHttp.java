@@ -81,7 +81,10 @@ public class RxHttp {
         return asDownload(destPath, null, null);
     }
 
-    /** As asDownload(destPath), telling progress (whenever the percent changes, and 100 at the end) on the scheduler. */
+    /**
+     * As asDownload(destPath), telling progress on the scheduler whenever the percent changes, and
+     * 100 at the end.
+     */
     public Observable<String> asDownload(String destPath, Scheduler scheduler, Consumer<Progress> progress) {
         return Observable.fromCallable(() -> {
             try (Response response = execute(); InputStream in = response.body().byteStream();

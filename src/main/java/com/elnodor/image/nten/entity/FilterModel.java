@@ -64,12 +64,14 @@ public class FilterModel {
         if (videoModel.isEmpty()) {
             MagicFilterType[] values = new MagicFilterType[]{
                     MagicFilterType.NONE, MagicFilterType.INVERT, MagicFilterType.SEPIA,
-                    MagicFilterType.BLACKANDWHITE, MagicFilterType.TEMPERATURE, MagicFilterType.OVERLAY, MagicFilterType.BARRELBLUR, MagicFilterType.POSTERIZE, MagicFilterType.CONTRAST, MagicFilterType.GAMMA,
+                    MagicFilterType.BLACKANDWHITE, MagicFilterType.TEMPERATURE, MagicFilterType.OVERLAY,
+                    MagicFilterType.BARRELBLUR, MagicFilterType.POSTERIZE, MagicFilterType.CONTRAST, MagicFilterType.GAMMA,
                     MagicFilterType.HUE, MagicFilterType.CROSSPROCESS, MagicFilterType.GRAYSCALE, MagicFilterType.CGACOLORSPACE
             };
 
             for (MagicFilterType filter : values) {
-                FilterModel model = new FilterModel(MagicFilterFactory.filterType2Thumb(filter), App.getInstance().getString(MagicFilterFactory.filterType2Name(filter)));
+                FilterModel model = new FilterModel(MagicFilterFactory.filterType2Thumb(filter),
+                        App.getInstance().getString(MagicFilterFactory.filterType2Name(filter)));
                 model.setType(filter);
                 videoModel.add(model);
             }

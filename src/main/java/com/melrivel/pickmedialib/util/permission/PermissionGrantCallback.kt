@@ -18,8 +18,8 @@ class PermissionGrantCallback(
     }
 
     override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-        // When this applies, the caller's callback gets its onGranted result from the second request, not
-        // from this one.
+        // When this applies, the caller's callback gets its onGranted result from the second request,
+        // not from this one.
         if (allGranted && normalPermissions.isNotEmpty()) {
             owner.requestPermissionsWithPopup(
                 activity,
